@@ -1,0 +1,89 @@
+package com.elvatra.threedistri.holder.home;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.view.recyclerView.XViewHolder;
+import com.elvatra.threedistri.R;
+import com.elvatra.threedistri.activity.shopping.GoodsDetailsActivity;
+import com.elvatra.threedistri.model.GoodInfoEntity;
+import com.elvatra.threedistri.model.home.HalfPriceEntity;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * 半价秒杀
+ */
+public class HolderHalfPriceSx extends XViewHolder<HalfPriceEntity> {
+    protected SimpleDraweeView mSimpleDraweeView;
+    protected TextView start;
+    protected TextView title;
+    protected TextView money;
+    protected TextView baoYou;
+    protected TextView ys;
+    protected TextView gj;
+    protected SimpleDraweeView gjImage;
+
+    /**
+     * Uses the same layout and bind logic as HolderHalfPrice. The only difference is that onClick
+     * here starts the detail screen without the "bj" extra.
+     */
+    public HolderHalfPriceSx(ViewGroup parent, RecyclerView.Adapter adapter) {
+        super(parent, R.layout.holder_half_price, adapter);
+        initView(itemView);
+    }
+
+
+    @Override
+    public void onBindViewHolder(HalfPriceEntity itemData) {
+        super.onBindViewHolder(itemData);
+        this.itemData = itemData;
+        mSimpleDraweeView.setImageURI(XMeatUrl.getUrlAll(itemData.getOriginal_img()));
+        title.setText(itemData.getGoods_name());
+        money.setText("￥" + itemData.getShop_price());
+        // is_new is compared as the string "1" and is_hot as an int. If both are set, 上新 wins, and
+        // the badge is hidden again when neither is set.
+        if (TextUtils.equals(itemData.getIs_new(), "1")) {
+            start.setText("上新");
+            start.setVisibility(View.VISIBLE);
+        } else if (itemData.getIs_hot() == 1) {
+            start.setText("热卖");
+            start.setVisibility(View.VISIBLE);
+        } else {
+            start.setVisibility(View.GONE);
+        }
+        ys.setText("已售" + itemData.getSales_sum() + "件");
+        gj.setText(itemData.getNationality());
+        gjImage.setImageURI(XMeatUrl.getUrlAll(itemData.getNational_flag()));
+    }
+
+    private void initView(View rootView) {
+        mSimpleDraweeView = (SimpleDraweeView) rootView.findViewById(R.id.mSimpleDraweeView);
+        start = (TextView) rootView.findViewById(R.id.start);
+        title = (TextView) rootView.findViewById(R.id.title);
+        money = (TextView) rootView.findViewById(R.id.money);
+        baoYou = (TextView) rootView.findViewById(R.id.bao_you);
+        ys = (TextView) rootView.findViewById(R.id.ys);
+        gj = (TextView) rootView.findViewById(R.id.gj);
+        gjImage = (SimpleDraweeView) rootView.findViewById(R.id.gj_image);
+    }
+
+    /**
+     * The goods id is posted as a sticky event before startActivity so GoodsDetailsActivity can
+     * read it during creation.
+     */
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+        GoodInfoEntity goodInfoEntity = new GoodInfoEntity();
+        goodInfoEntity.setKey_id("" + itemData.getKey_id());
+        EventBus.getDefault().postSticky(goodInfoEntity);//传递参数
+        mContext.startActivity(new Intent(mContext, GoodsDetailsActivity.class));
+    }
+}

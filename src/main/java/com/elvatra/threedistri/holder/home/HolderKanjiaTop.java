@@ -1,0 +1,54 @@
+package com.elvatra.threedistri.holder.home;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.http.CallBack;
+import com.elvatra.framework.view.recyclerView.XViewHolder;
+import com.elvatra.threedistri.R;
+import com.elvatra.threedistri.factray.GetFactray;
+import com.elvatra.threedistri.model.home.CommodityTopEntity;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+/**
+ * 砍价专场
+ */
+public class HolderKanjiaTop extends XViewHolder<CommodityTopEntity> {
+	protected SimpleDraweeView image;
+	protected View rootView;
+
+	public HolderKanjiaTop(ViewGroup parent, RecyclerView.Adapter adapter) {
+		super(parent, R.layout.item_kan_jia, adapter);
+		initView(itemView);
+	}
+
+
+	@Override
+	public void onBindViewHolder(CommodityTopEntity itemData) {
+		super.onBindViewHolder(itemData);
+	}
+
+	private void initView(View rootView) {
+		image = (SimpleDraweeView) rootView.findViewById(R.id.image);
+		// Type "4" is requested once when the holder is built, not per bind, so each new holder
+		// issues its own request. The bound item does not change the image.
+		GetFactray.getBj(mContext, "4", new CallBack<String>() {
+			@Override
+			public void onSuccess(int code, String msg, String data) {
+				image.setImageURI(XMeatUrl.getUrlAll(data));
+			}
+
+			@Override
+			public void onFinished() {
+
+			}
+		});
+	}
+
+	@Override
+	public void onClick(View v) {
+		super.onClick(v);
+	}
+}

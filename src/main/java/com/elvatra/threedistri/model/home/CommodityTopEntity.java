@@ -1,0 +1,5 @@
+package com.elvatra.threedistri.model.home;
+
+// 商品头部
+public class CommodityTopEntity {
+}

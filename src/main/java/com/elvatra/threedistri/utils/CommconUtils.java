@@ -1,0 +1,49 @@
+package com.elvatra.threedistri.utils;
+
+import android.support.annotation.ColorInt;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+
+public class CommconUtils {
+    /**
+     * STRING转FLOAT
+     */
+    public static float toFloat(String str) {
+        float result = 0;
+        try {
+            result = Float.parseFloat(str);
+        } catch (Exception e) {
+
+        }
+        return result;
+    }
+
+
+    public static long toLong(String change_time) {
+        long result = 0;
+        try {
+            result = Long.parseLong(change_time);
+        } catch (Exception e) {
+
+        }
+        return result;
+    }
+
+    public static int parseInt(String change_time) {
+        int result = 0;
+        try {
+            result = Integer.parseInt(change_time);
+        } catch (Exception e) {
+
+        }
+        return result;
+    }
+
+    public static final SpannableStringBuilder getColorText(String str, @ColorInt int color) {
+        SpannableStringBuilder style = new SpannableStringBuilder(str);
+        style.setSpan(new ForegroundColorSpan(color), 0, style.length(),
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return style;
+    }
+}
