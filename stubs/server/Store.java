@@ -1,0 +1,139 @@
+// Stand-in backend (tests and start command): its in-memory store, loaded from seed.json.
+package server;
+
+import com.fasterxml.jackson.databind.DeserializationFeature;
+
+import java.io.File;
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** All server state. Endpoints run one at a time (the server locks on the store). */
+public class Store {
+    public List<User> users = new ArrayList<>();
+    public List<Category> categories = new ArrayList<>();
+    public List<Goods> goods = new ArrayList<>();
+    /** Session token → user key_id (filled by logins, not by the seed). */
+    final Map<String, Integer> sessions = new HashMap<>();
+
+    public static Store load(File seed) throws IOException {
+        return StubServer.JSON.copy().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
+                .readValue(seed, Store.class);
+    }
+
+    /** "59.00" */
+    public static String money(BigDecimal v) {
+        return (v == null ? BigDecimal.ZERO : v).setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    private static String flag(boolean b) {
+        return b ? "1" : "0";
+    }
+
+    public User user(int id) {
+        for (User u : users) if (u.key_id == id) return u;
+        return null;
+    }
+
+    public User userByMobile(String mobile) {
+        for (User u : users) if (u.mobile.equals(mobile)) return u;
+        return null;
+    }
+
+    /** type "1" = WeChat, "2" = QQ. */
+    public User userByOpenid(String type, String openid) {
+        for (User u : users) {
+            if (openid.equals("1".equals(type) ? u.wechat_open_id : "2".equals(type) ? u.qq_open_id : null)) return u;
+        }
+        return null;
+    }
+
+    public Goods goods(int id) {
+        for (Goods g : goods) if (g.key_id == id) return g;
+        return null;
+    }
+
+    public Category category(int id) {
+        for (Category c : categories) if (c.key_id == id) return c;
+        return null;
+    }
+
+    /** Whether the goods sits in category cat or in one of its sub-categories. */
+    public boolean inCategory(Goods g, int cat) {
+        for (Category c = category(g.cat_id); c != null; c = c.parent_id == c.key_id ? null : category(c.parent_id)) {
+            if (c.key_id == cat) return true;
+        }
+        return g.cat_id == cat;
+    }
+
+    public static class User {
+        public int key_id;
+        public String mobile = "", password = "", pay_password = "";
+        public String nickname = "", head_pic = "", sex = "0", wechat_open_id, qq_open_id;
+        public int pay_points;
+        public BigDecimal user_money = BigDecimal.ZERO;
+        public long reg_time;
+        /** Favourite goods ids. */
+        public List<Integer> collect = new ArrayList<>();
+
+        /** The app's UserInfoEntity (key_id as a number, pay_points and user_money as strings). */
+        public Map<String, Object> info(String token) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("key_id", key_id);
+            m.put("token", token == null ? "" : token);
+            m.put("username", mobile);
+            m.put("mobile", mobile);
+            m.put("nickname", nickname);
+            m.put("sex", sex);
+            m.put("head_pic", head_pic);
+            m.put("pay_points", String.valueOf(pay_points));
+            m.put("user_money", money(user_money));
+            m.put("collect_num", collect.size());
+            m.put("is_paypass", flag(!pay_password.isEmpty()));
+            m.put("status", "1");
+            m.put("reg_time", reg_time);
+            return m;
+        }
+    }
+
+    public static class Category {
+        public int key_id, parent_id;
+        public String name = "", image = "";
+    }
+
+    public static class Goods {
+        public int key_id, cat_id, sales_sum, store_count;
+        public String goods_name = "", original_img = "", nationality = "", national_flag = "";
+        public BigDecimal shop_price = BigDecimal.ZERO, market_price = BigDecimal.ZERO;
+        public boolean is_new, is_hot, is_free_shipping;
+
+        /** Half price (list type 3): market price at least twice the shop price. */
+        public boolean isHalfPrice() {
+            return market_price.compareTo(shop_price.multiply(new BigDecimal(2))) >= 0;
+        }
+
+        /** A list item (GoodInfoEntity / HalfPriceEntity fields; ids and flags as strings). */
+        public Map<String, Object> item() {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("key_id", String.valueOf(key_id));
+            m.put("goods_id", String.valueOf(key_id));
+            m.put("goods_name", goods_name);
+            m.put("shop_price", money(shop_price));
+            m.put("market_price", money(market_price));
+            m.put("original_img", original_img);
+            m.put("sales_sum", sales_sum);
+            m.put("store_count", String.valueOf(store_count));
+            m.put("is_new", flag(is_new));
+            m.put("is_hot", flag(is_hot));
+            m.put("is_free_shipping", is_free_shipping ? "1" : "2");
+            m.put("nationality", nationality);
+            m.put("national_flag", national_flag);
+            return m;
+        }
+    }
+}
