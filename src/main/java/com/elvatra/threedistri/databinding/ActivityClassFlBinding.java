@@ -9,25 +9,32 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.elvatra.framework.view.recyclerView.XRecyclerEntityView;
 import com.elvatra.threedistri.R;
 
 /**
- * Binding for R.layout.activity_class_fl. Only the root is tracked; no variables.
+ * Binding for R.layout.activity_class_fl. Exposes mXRecyclerEntityView; no variables.
  */
 public class ActivityClassFlBinding extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    // No child view needs a field.
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.mXRecyclerEntityView, 1);
+    }
 
     // views
+    public final XRecyclerEntityView mXRecyclerEntityView;
     private final LinearLayout mboundView0;
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityClassFlBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.mXRecyclerEntityView = (XRecyclerEntityView) bindings[1];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -52,7 +52,7 @@ public class HolderOfferedTop extends XViewHolder<MiaoShaListEntity> {
         super.onBindViewHolder(itemData);
         // An empty list skips binding, so the views keep whatever they showed before.
         if (itemData.size() >0) {
-            data = itemData.get(0);
+            data = (GoodInfoEntity) itemData.get(0);
             mSimpleDraweeView.setImageURI(XMeatUrl.getUrlAll(data.getOriginal_img()));
             title. setText(data.getGoods_name());
             // The group size label is fixed text and does not come from the data.
