@@ -1,5 +1,8 @@
-// Stand-in backend (tests and start command): account endpoints (login, third-party login, my info).
+// Stand-in backend (tests and start command): account endpoints (login, third-party login, my info, feedback).
 package server;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 class AccountApi {
     static void register(StubServer s) {
@@ -22,6 +25,26 @@ class AccountApi {
         s.route("yymember/getmyinfo.html", new StubServer.Api() {
             public Object call(Req q) {
                 return q.user().info(q.token());
+            }
+        });
+        // Two uses: with content = feedback from the customer-service tab (stored); without it the
+        // points-mall header MyVoucherEntity (coupon_num stays 0 while the store keeps no exchanges).
+        s.route("yymember/getmyvoucher.html", new StubServer.Api() {
+            public Object call(Req q) {
+                Store.User u = q.user();
+                if (q.params.containsKey("content")) {
+                    if (q.str("content").isEmpty()) return Reply.fail(1, "请输入投诉建议");
+                    Store.Feedback f = new Store.Feedback();
+                    f.user_id = u.key_id;
+                    f.content = q.str("content");
+                    f.add_time = Store.now();
+                    q.store.feedback.add(f);
+                    return Reply.ok("提交成功", null);
+                }
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("coupon_num", "0");
+                m.put("pay_points", String.valueOf(u.pay_points));
+                return m;
             }
         });
     }

@@ -89,9 +89,14 @@ public class Req {
         return token;
     }
 
-    /** One page of items as the app's XPage: params page (1-based) and pageSize, default 1 and 10. */
+    /**
+     * One page of items as the app's XPage: params page (1-based) and pageSize, default 1 and 10;
+     * without any paging param (plain calls such as category lists) everything in one page.
+     */
     public Map<String, Object> page(List<?> items) {
-        int size = Math.max(1, num("pageSize", num("page_size", num("limit", num("rows", 10)))));
+        boolean paged = false;
+        for (String k : new String[]{"page", "p", "pageSize", "page_size", "limit", "rows"}) paged |= params.containsKey(k);
+        int size = Math.max(1, num("pageSize", num("page_size", num("limit", num("rows", paged ? 10 : items.size())))));
         int page = Math.max(1, num("page", num("p", 1)));
         int from = Math.min(items.size(), (page - 1) * size);
         Map<String, Object> m = new LinkedHashMap<>();
@@ -101,5 +106,10 @@ public class Req {
         m.put("totalPages", (items.size() + size - 1) / size);
         m.put("data", new ArrayList<Object>(items.subList(from, Math.min(items.size(), from + size))));
         return m;
+    }
+
+    /** An absolute URL on this server for a relative path, for fields the app uses as is. */
+    public String abs(String path) {
+        return path.isEmpty() || path.startsWith("http") ? path : server.baseUrl() + path;
     }
 }

@@ -18,12 +18,32 @@ public class Store {
     public List<User> users = new ArrayList<>();
     public List<Category> categories = new ArrayList<>();
     public List<Goods> goods = new ArrayList<>();
+    public List<Ad> ads = new ArrayList<>();
+    public List<HomeModule> home_modules = new ArrayList<>();
+    public List<Seckill> seckills = new ArrayList<>();
+    public List<Group> groups = new ArrayList<>();
+    public List<CartRow> cart = new ArrayList<>();
+    public List<Order> orders = new ArrayList<>();
+    public List<Article> articles = new ArrayList<>();
+    public List<Post> posts = new ArrayList<>();
+    /** Feedback sent from the customer-service tab (not seeded). */
+    public List<Feedback> feedback = new ArrayList<>();
     /** Session token → user key_id (filled by logins, not by the seed). */
     final Map<String, Integer> sessions = new HashMap<>();
 
     public static Store load(File seed) throws IOException {
-        return StubServer.JSON.copy().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
+        Store s = StubServer.JSON.copy().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
                 .readValue(seed, Store.class);
+        // seeded flash sales end some hours after the start, so they never go stale
+        for (Seckill k : s.seckills) {
+            if (k.end_time == 0) k.end_time = now() + k.ends_in_hours * 3600L;
+        }
+        return s;
+    }
+
+    /** Unix seconds. */
+    public static long now() {
+        return System.currentTimeMillis() / 1000;
     }
 
     /** "59.00" */
@@ -60,6 +80,29 @@ public class Store {
 
     public Category category(int id) {
         for (Category c : categories) if (c.key_id == id) return c;
+        return null;
+    }
+
+    /** The direct sub-categories of parent (0 = the top level), in seed order. */
+    public List<Category> children(int parent) {
+        List<Category> list = new ArrayList<>();
+        for (Category c : categories) if (c.parent_id == parent && c.key_id != parent) list.add(c);
+        return list;
+    }
+
+    public CartRow cartRow(User u, int id) {
+        for (CartRow r : cart) if (r.key_id == id && r.user_id == u.key_id) return r;
+        return null;
+    }
+
+    public List<Order> ordersOf(User u) {
+        List<Order> list = new ArrayList<>();
+        for (Order o : orders) if (o.user_id == u.key_id) list.add(o);
+        return list;
+    }
+
+    public Article article(int type) {
+        for (Article a : articles) if (a.type == type) return a;
         return null;
     }
 
@@ -135,5 +178,95 @@ public class Store {
             m.put("national_flag", national_flag);
             return m;
         }
+    }
+
+    /** Home banner ad: an image that opens a goods. */
+    public static class Ad {
+        public int key_id, goods_id;
+        public String ad_code = "";
+    }
+
+    /** Home entry icon; module_name "16".."22" = seckill, bargain, group, share, new, sign-in, points. */
+    public static class HomeModule {
+        public String module_name = "", name = "", img = "";
+    }
+
+    /** Flash sale over a goods: price, stock left, end (unix s; seeded as hours from the start). */
+    public static class Seckill {
+        public int key_id, goods_id, goods_num, ends_in_hours;
+        public BigDecimal price = BigDecimal.ZERO;
+        public long end_time;
+    }
+
+    /** Group buy over a goods: the group price and the group size. */
+    public static class Group {
+        public int key_id, goods_id, user_num = 2;
+        public BigDecimal price = BigDecimal.ZERO;
+    }
+
+    /** One cart row of a user; the price is the goods' current one. */
+    public static class CartRow {
+        public int key_id, user_id, goods_id, goods_num;
+        public String spec_key = "", spec_key_name = "";
+    }
+
+    /**
+     * An order. type is the app's order state: 1 unpaid, 2 awaiting shipment, 3 shipped,
+     * 4 completed (to review while an item is not commented), 5 closed, 6 awaiting pickup,
+     * 7 to push, 8 return, 9 refund.
+     */
+    public static class Order {
+        public int key_id, user_id, type;
+        public String order_sn = "";
+        public long add_time;
+        public BigDecimal shipping_price = BigDecimal.ZERO, discount = BigDecimal.ZERO;
+        public boolean is_urge;
+        public List<OrderGoods> items = new ArrayList<>();
+
+        /** Sum of price x quantity of the items. */
+        public BigDecimal goodsTotal() {
+            BigDecimal t = BigDecimal.ZERO;
+            for (OrderGoods i : items) t = t.add(i.goods_price.multiply(new BigDecimal(i.goods_num)));
+            return t;
+        }
+
+        /** What is paid: goods + shipping - discount. */
+        public BigDecimal amount() {
+            return goodsTotal().add(shipping_price).subtract(discount);
+        }
+
+        /** Completed with an item not reviewed yet (the "待评价" tab). */
+        public boolean toReview() {
+            if (type != 4) return false;
+            for (OrderGoods i : items) if (!i.is_comment) return true;
+            return false;
+        }
+    }
+
+    /** An order row: the goods, quantity and the price paid (name and image come from the goods). */
+    public static class OrderGoods {
+        public int key_id, goods_id, goods_num;
+        public BigDecimal goods_price = BigDecimal.ZERO;
+        public String spec_key_name = "";
+        public boolean is_comment;
+    }
+
+    /** Article by type: 2 about us (content, shop_intro, service_call), 4 hotline, 5 sign-in rules, 6/7 agreements (HTML). */
+    public static class Article {
+        public int type;
+        public String title = "", content = "", shop_intro = "", service_call = "";
+    }
+
+    /** A community (喵圈) post. */
+    public static class Post {
+        public int key_id, user_id, like_num;
+        public String content = "", img = "";
+        public long add_time;
+    }
+
+    public static class Feedback {
+        public int user_id;
+        public String content = "";
+        public long add_time;
     }
 }

@@ -6,6 +6,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import javax.imageio.ImageIO;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -26,13 +28,39 @@ import java.util.regex.Pattern;
 /**
  * A JDK HttpServer on 127.0.0.1. Every request (GET or POST) is routed by the path after
  * "app/" (e.g. "yyapp/login.html"), its query, url-encoded and multipart fields are merged into
- * one parameter map, and the answer is always HTTP 200 with the JSON envelope {code, msg, data}.
+ * one parameter map, and the answer is always HTTP 200 with the JSON envelope {code, msg, data},
+ * except a {@link Raw} answer (web pages such as "index.php/wap/...", keyed by their whole path;
+ * and a generated PNG for any "uploads/..." image).
  * Endpoints live in the *Api classes: {@code s.route("path.html", new Api() {...})}.
  */
 public class StubServer {
     /** One endpoint. Return the data (code 0), or return/throw a {@link Reply} for anything else. */
     public interface Api {
         Object call(Req q) throws Exception;
+    }
+
+    /** A non-JSON answer (an HTML page, an image), sent as is instead of the envelope. */
+    public static class Raw {
+        final String type;
+        final byte[] body;
+
+        public Raw(String type, byte[] body) {
+            this.type = type;
+            this.body = body;
+        }
+
+        public static Raw html(String page) {
+            return new Raw("text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+        }
+
+        /** A tiny 8x8 PNG in a colour taken from the path, for every uploads/... image. */
+        static Raw png(String path) throws IOException {
+            BufferedImage img = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+            for (int i = 0; i < 64; i++) img.setRGB(i % 8, i / 8, path.hashCode() | 0x404040);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", out);
+            return new Raw("image/png", out.toByteArray());
+        }
     }
 
     static final ObjectMapper JSON = new ObjectMapper();
@@ -47,6 +75,10 @@ public class StubServer {
         this.store = store;
         AccountApi.register(this);
         GoodsApi.register(this);
+        HomeApi.register(this);
+        CartApi.register(this);
+        OrderApi.register(this);
+        ArticleApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", new HttpHandler() {
             public void handle(HttpExchange ex) throws IOException {
@@ -97,7 +129,8 @@ public class StubServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
-        Reply reply;
+        Reply reply = null;
+        Object r = null;
         try {
             Map<String, String> params = new LinkedHashMap<>();
             Map<String, byte[]> files = new LinkedHashMap<>();
@@ -109,12 +142,14 @@ public class StubServer {
             } else if (body.length > 0) {
                 parseForm(new String(body, StandardCharsets.UTF_8), params);
             }
-            Api api = routes.get(routeKey(ex.getRequestURI().getPath()));
-            if (api == null) {
+            String key = routeKey(ex.getRequestURI().getPath());
+            Api api = routes.get(key);
+            if (api == null && key.startsWith("uploads/")) {
+                r = Raw.png(key);
+            } else if (api == null) {
                 reply = Reply.fail(404, "接口不存在: " + ex.getRequestURI().getPath());
             } else {
                 Req q = new Req(this, ex, params, files);
-                Object r;
                 try {
                     synchronized (store) {
                         r = api.call(q);
@@ -127,13 +162,21 @@ public class StubServer {
         } catch (Exception e) {
             e.printStackTrace();
             reply = Reply.fail(500, "服务器错误: " + e);
+            r = null;
+        }
+        if (r instanceof Raw) {
+            send(ex, ((Raw) r).type, ((Raw) r).body);
+            return;
         }
         Map<String, Object> env = new LinkedHashMap<>();
         env.put("code", reply.code);
         env.put("msg", reply.msg);
         env.put("data", reply.data);
-        byte[] out = JSON.writeValueAsBytes(env);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(ex, "application/json; charset=utf-8", JSON.writeValueAsBytes(env));
+    }
+
+    private static void send(HttpExchange ex, String type, byte[] out) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, out.length);
         OutputStream os = ex.getResponseBody();
         os.write(out);

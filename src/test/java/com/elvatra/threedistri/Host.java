@@ -3,13 +3,28 @@ package com.elvatra.threedistri;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.elvatra.framework.dialog.ToLoginDialog;
+import com.elvatra.framework.member.MemberManager;
+import com.elvatra.framework.member.UserInfoEntity;
 import com.elvatra.framework.x;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.BindException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import org.xutils.http.cookie.DbCookieStore;
 
@@ -39,11 +54,112 @@ public final class Host {
         }
     }
 
-    /** Starts the server and forgets any session left by an earlier test. */
+    /**
+     * Starts the server and forgets any session left by an earlier test, with the login prompt
+     * that an earlier test's activity may still hold open.
+     */
     public static void loggedOut() {
         startServer();
         DbCookieStore.INSTANCE.removeAll();
         x.user().setUserInfo(null);
+        try {
+            Field prompt = ToLoginDialog.class.getDeclaredField("alertDialog");
+            prompt.setAccessible(true);
+            prompt.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Logs a seeded user in through the framework, as the login screen does. */
+    public static void logIn(String mobile, String password) {
+        loggedOut();
+        UserInfoEntity user = new UserInfoEntity();
+        user.mobile = mobile;
+        user.password = password;
+        x.user().login(x.app(), MemberManager.LoginType.MOBILE_NO, user, null);
+        waitUntil("the login of " + mobile, new Callable<Boolean>() {
+            public Boolean call() {
+                return x.user().getUserInfo().uid != 0;
+            }
+        });
+    }
+
+    /** The manifest's launcher activity, set up, once its first screen shows the store's categories. */
+    public static Activity launch() throws Exception {
+        startServer();
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        final Activity activity = Robolectric.buildActivity(launcher, intent).setup().get();
+        waitForText(activity, "奶粉辅食");
+        return activity;
+    }
+
+    public static void waitForText(final Activity activity, final String text) {
+        waitUntil("\"" + text + "\" on screen", new Callable<Boolean>() {
+            public Boolean call() {
+                return texts(activity).contains(text);
+            }
+        });
+    }
+
+    /** Texts (or hints) of the views shown inside the screen; pages beside the current one are left out. */
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
+            if (shown != null && shown.length() > 0) {
+                texts.add(shown.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Taps the shown view with this text, or its nearest parent that takes taps. */
+    public static void click(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            fail("no \"" + text + "\" on screen: " + texts(activity));
+        }
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper until the condition holds, or fails after ten seconds. */
