@@ -1,24 +1,17 @@
 package com.elvatra.threedistri.activity.shopping;
 
-import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.elvatra.framework.http.CallBack;
 import com.elvatra.framework.utils.CustomDialogUtil;
 import com.elvatra.framework.utils.XToastUtil;
 import com.elvatra.framework.x;
-import com.elvatra.threedistri.BaseActivity;
 import com.elvatra.threedistri.R;
 import com.elvatra.threedistri.adapter.BargainInfoAdapter;
-import com.elvatra.threedistri.databinding.ActivityGoodsDetailsBinding;
-import com.elvatra.threedistri.factray.CommconFactray;
 import com.elvatra.threedistri.factray.GetFactray;
 import com.elvatra.threedistri.factray.GoodsFactray;
 import com.elvatra.threedistri.model.GoodInfoEntity;
-import com.elvatra.threedistri.model.ScrollEvent;
 import com.elvatra.threedistri.utils.ToChat;
 
 import org.greenrobot.eventbus.EventBus;
@@ -28,23 +21,16 @@ import org.greenrobot.eventbus.EventBus;
  * <p>
  * 打开前调用方贴出 sticky 的 GoodInfoEntity（key_id 为砍价id，goods_id 为商品id）。
  */
-public class BargainInfoActivity extends BaseActivity {
-    ActivityGoodsDetailsBinding binding;
+public class BargainInfoActivity extends DetailsActivity {
     private BargainInfoAdapter adapter;
     private GoodInfoEntity goodInfoEntity;
     /**
      * 砍价id
      */
     private String bargain_id;
-    private String goods_id;
-    /**
-     * 外层列表是否已滑到底部，到底后由详情和评价页自己滚动
-     */
-    private boolean isScroll = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_goods_details);
         super.onCreate(savedInstanceState);
         setTitle("砍价详情");
         binding.btnAddGouwuche.setText("帮砍一刀");
@@ -52,14 +38,6 @@ public class BargainInfoActivity extends BaseActivity {
         goodInfoEntity = EventBus.getDefault().getStickyEvent(GoodInfoEntity.class);
         bargain_id = goodInfoEntity.getKey_id();
         goods_id = goodInfoEntity.getGoods_id();
-
-        binding.mXRecyclerEntityView.setLayoutManager(new LinearLayoutManager(this));
-        binding.mXRecyclerEntityView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                scrolled(recyclerView);
-            }
-        });
         loadData();
     }
 
@@ -93,43 +71,12 @@ public class BargainInfoActivity extends BaseActivity {
         });
     }
 
-    /**
-     * 外层滑到底部时通知详情和评价页接管滑动；离开顶部后显示回到顶部按钮
-     */
-    private void scrolled(RecyclerView recyclerView) {
-        boolean bottom = !recyclerView.canScrollVertically(1);
-        if (bottom != isScroll) {
-            isScroll = bottom;
-            EventBus.getDefault().post(new ScrollEvent(isScroll));
-        }
-        binding.ivTop.setVisibility(recyclerView.canScrollVertically(-1) ? View.VISIBLE : View.GONE);
-    }
-
     @Override
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()) {
-            case R.id.iv_top://回到顶部
-                ScrollEvent scrollEvent = new ScrollEvent(false);
-                scrollEvent.toTop = true;
-                EventBus.getDefault().post(scrollEvent);
-                binding.mXRecyclerEntityView.scrollToPosition(0);
-                break;
             case R.id.btn_kehu://客服
                 new ToChat(this, x.user().getUserInfo()).toChatAnswer();
-                break;
-            case R.id.btn_shouchang://收藏 取消收藏
-                CommconFactray.collectgoods(this, "", goods_id, new CallBack() {
-                    @Override
-                    public void onSuccess(int code, String msg, Object data) {
-                        XToastUtil.showToast(BargainInfoActivity.this, msg);
-                    }
-
-                    @Override
-                    public void onFinished() {
-
-                    }
-                });
                 break;
             case R.id.btn_add_gouwuche://帮砍一刀
                 GetFactray.getBangBargain(this, bargain_id, CustomDialogUtil.showLoadDialog(this, "正在砍价..."), new CallBack() {

@@ -1,24 +1,17 @@
 package com.elvatra.threedistri.activity.shopping;
 
-import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.elvatra.framework.XMeatUrl;
 import com.elvatra.framework.http.CallBack;
 import com.elvatra.framework.utils.XToastUtil;
 import com.elvatra.framework.x;
-import com.elvatra.threedistri.BaseActivity;
 import com.elvatra.threedistri.R;
 import com.elvatra.threedistri.adapter.GoodsDetailsAdapter;
-import com.elvatra.threedistri.databinding.ActivityGoodsDetailsBinding;
 import com.elvatra.threedistri.dialog.GoodsspecDialog;
-import com.elvatra.threedistri.factray.CommconFactray;
 import com.elvatra.threedistri.factray.GoodsFactray;
 import com.elvatra.threedistri.model.GoodInfoEntity;
-import com.elvatra.threedistri.model.ScrollEvent;
 import com.elvatra.threedistri.utils.ToChat;
 import com.hyphenate.helpdesk.model.ContentFactory;
 import com.hyphenate.helpdesk.model.VisitorTrack;
@@ -30,41 +23,26 @@ import org.greenrobot.eventbus.EventBus;
  * <p>
  * 打开前调用方贴出 sticky 的 GoodInfoEntity（key_id 为商品id）；秒杀商品另带 ms=1。
  */
-public class GoodsDetailsActivity extends BaseActivity {
-    ActivityGoodsDetailsBinding binding;
+public class GoodsDetailsActivity extends DetailsActivity {
     private GoodsDetailsAdapter adapter;
     private GoodsspecDialog goodsspecDialog;
     private GoodInfoEntity goodInfoEntity;
-    private String kid;
     private String is_sec;
-    /**
-     * 外层列表是否已滑到底部，到底后由详情和评价页自己滚动
-     */
-    private boolean isScroll = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_goods_details);
         super.onCreate(savedInstanceState);
         setTitle("商品详情");
         goodsspecDialog = new GoodsspecDialog(this);
         goodInfoEntity = EventBus.getDefault().getStickyEvent(GoodInfoEntity.class);
-        kid = goodInfoEntity.getKey_id();
+        goods_id = goodInfoEntity.getKey_id();
         // 秒杀入口带 ms=1，其余为 0
         is_sec = "" + getIntent().getIntExtra("ms", 0);
-
-        binding.mXRecyclerEntityView.setLayoutManager(new LinearLayoutManager(this));
-        binding.mXRecyclerEntityView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                scrolled(recyclerView);
-            }
-        });
         loadData();
     }
 
     private void loadData() {
-        GoodsFactray.getGoodsDetails(this, kid, is_sec, new CallBack<GoodInfoEntity>() {
+        GoodsFactray.getGoodsDetails(this, goods_id, is_sec, new CallBack<GoodInfoEntity>() {
             @Override
             public void onSuccess(int code, String msg, GoodInfoEntity data) {
                 // 工厂不过滤结果，失败时只提示
@@ -89,28 +67,10 @@ public class GoodsDetailsActivity extends BaseActivity {
         });
     }
 
-    /**
-     * 外层滑到底部时通知详情和评价页接管滑动；离开顶部后显示回到顶部按钮
-     */
-    private void scrolled(RecyclerView recyclerView) {
-        boolean bottom = !recyclerView.canScrollVertically(1);
-        if (bottom != isScroll) {
-            isScroll = bottom;
-            EventBus.getDefault().post(new ScrollEvent(isScroll));
-        }
-        binding.ivTop.setVisibility(recyclerView.canScrollVertically(-1) ? View.VISIBLE : View.GONE);
-    }
-
     @Override
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()) {
-            case R.id.iv_top://回到顶部
-                ScrollEvent scrollEvent = new ScrollEvent(false);
-                scrollEvent.toTop = true;
-                EventBus.getDefault().post(scrollEvent);
-                binding.mXRecyclerEntityView.scrollToPosition(0);
-                break;
             case R.id.btn_kehu://客服
                 ToChat toChat = new ToChat(this, x.user().getUserInfo());
                 // 把当前商品带给客服
@@ -121,20 +81,6 @@ public class GoodsDetailsActivity extends BaseActivity {
                         .imageUrl(XMeatUrl.getUrlAll(goodInfoEntity.getOriginal_img()));
                 toChat.setVisitorTrack(visitorTrack);
                 toChat.toChatAnswer();
-                break;
-            case R.id.btn_shouchang://收藏 取消收藏
-                CommconFactray.collectgoods(this, "", kid, new CallBack() {
-                    @Override
-                    public void onSuccess(int code, String msg, Object data) {
-                        // 只有成功会到这里，失败已由工厂提示
-                        XToastUtil.showToast(GoodsDetailsActivity.this, msg);
-                    }
-
-                    @Override
-                    public void onFinished() {
-
-                    }
-                });
                 break;
             case R.id.btn_add_gouwuche://加入购物车
                 if (adapter != null) {

@@ -1,10 +1,7 @@
 package com.elvatra.threedistri.activity.shopping;
 
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -12,16 +9,12 @@ import com.elvatra.framework.http.CallBack;
 import com.elvatra.framework.utils.CustomDialogUtil;
 import com.elvatra.framework.utils.XToastUtil;
 import com.elvatra.framework.x;
-import com.elvatra.threedistri.BaseActivity;
 import com.elvatra.threedistri.R;
 import com.elvatra.threedistri.adapter.GroupDetailsAdapter;
-import com.elvatra.threedistri.databinding.ActivityGoodsDetailsBinding;
 import com.elvatra.threedistri.dialog.GoodsspecDialog;
-import com.elvatra.threedistri.factray.CommconFactray;
 import com.elvatra.threedistri.factray.GetFactray;
 import com.elvatra.threedistri.factray.GoodsFactray;
 import com.elvatra.threedistri.model.GoodInfoEntity;
-import com.elvatra.threedistri.model.ScrollEvent;
 import com.elvatra.threedistri.model.home.TeamInfoEntity;
 import com.elvatra.threedistri.utils.ToChat;
 
@@ -34,8 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * <p>
  * 打开前调用方贴出 sticky 的 GoodInfoEntity（key_id 为拼团id，goods_id 为商品id）。
  */
-public class GroupBuyingDetailsActivity extends BaseActivity {
-    ActivityGoodsDetailsBinding binding;
+public class GroupBuyingDetailsActivity extends DetailsActivity {
     private GroupDetailsAdapter adapter;
     private GoodsspecDialog goodsspecDialog;
     private GoodInfoEntity goodInfoEntity;
@@ -43,15 +35,9 @@ public class GroupBuyingDetailsActivity extends BaseActivity {
      * 拼团id
      */
     private String group_id;
-    private String goods_id;
-    /**
-     * 外层列表是否已滑到底部，到底后由详情和评价页自己滚动
-     */
-    private boolean isScroll = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_goods_details);
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
         setTitle("拼团详情");
@@ -61,14 +47,6 @@ public class GroupBuyingDetailsActivity extends BaseActivity {
         goodInfoEntity = EventBus.getDefault().getStickyEvent(GoodInfoEntity.class);
         group_id = goodInfoEntity.getKey_id();
         goods_id = goodInfoEntity.getGoods_id();
-
-        binding.mXRecyclerEntityView.setLayoutManager(new LinearLayoutManager(this));
-        binding.mXRecyclerEntityView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                scrolled(recyclerView);
-            }
-        });
         loadData();
     }
 
@@ -105,18 +83,6 @@ public class GroupBuyingDetailsActivity extends BaseActivity {
     }
 
     /**
-     * 外层滑到底部时通知详情和评价页接管滑动；离开顶部后显示回到顶部按钮
-     */
-    private void scrolled(RecyclerView recyclerView) {
-        boolean bottom = !recyclerView.canScrollVertically(1);
-        if (bottom != isScroll) {
-            isScroll = bottom;
-            EventBus.getDefault().post(new ScrollEvent(isScroll));
-        }
-        binding.ivTop.setVisibility(recyclerView.canScrollVertically(-1) ? View.VISIBLE : View.GONE);
-    }
-
-    /**
      * 参团页点“更多”时发出 "100" 并关闭自己，这里也关闭，回到拼团列表
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -130,27 +96,8 @@ public class GroupBuyingDetailsActivity extends BaseActivity {
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()) {
-            case R.id.iv_top://回到顶部
-                ScrollEvent scrollEvent = new ScrollEvent(false);
-                scrollEvent.toTop = true;
-                EventBus.getDefault().post(scrollEvent);
-                binding.mXRecyclerEntityView.scrollToPosition(0);
-                break;
             case R.id.btn_kehu://客服
                 new ToChat(this, x.user().getUserInfo()).toChatAnswer();
-                break;
-            case R.id.btn_shouchang://收藏 取消收藏
-                CommconFactray.collectgoods(this, "", goods_id, new CallBack() {
-                    @Override
-                    public void onSuccess(int code, String msg, Object data) {
-                        XToastUtil.showToast(GroupBuyingDetailsActivity.this, msg);
-                    }
-
-                    @Override
-                    public void onFinished() {
-
-                    }
-                });
                 break;
             case R.id.btn_add_gouwuche://单独购买
                 if (adapter != null) {
