@@ -96,6 +96,15 @@ public final class Host {
         return activity;
     }
 
+    /** Sets up the screen that the app started last (from any screen), checking that it is of the given class. */
+    public static <T extends Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            fail("expected " + type.getSimpleName() + " to be started, got " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
     public static void waitForText(final Activity activity, final String text) {
         waitUntil("\"" + text + "\" on screen", new Callable<Boolean>() {
             public Boolean call() {
@@ -115,12 +124,9 @@ public final class Host {
         if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
-        if (view instanceof TextView) {
-            TextView text = (TextView) view;
-            CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
-            if (shown != null && shown.length() > 0) {
-                texts.add(shown.toString().trim());
-            }
+        String shown = shown(view);
+        if (shown != null && shown.length() > 0) {
+            texts.add(shown);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
@@ -130,13 +136,26 @@ public final class Host {
         }
     }
 
-    /** Taps the shown view with this text, or its nearest parent that takes taps. */
+    /** The trimmed text of a text view, or its hint while it has no text; null for other views. */
+    private static String shown(View view) {
+        if (!(view instanceof TextView)) {
+            return null;
+        }
+        TextView text = (TextView) view;
+        CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
+        return shown == null ? null : shown.toString().trim();
+    }
+
+    /** Taps the shown view with this text (or hint), or its nearest parent that takes taps. */
     public static void click(Activity activity, String text) {
         View view = find(activity.getWindow().getDecorView(), text);
         if (view == null) {
             fail("no \"" + text + "\" on screen: " + texts(activity));
         }
         while (!view.hasOnClickListeners()) {
+            if (!(view.getParent() instanceof View)) {
+                fail("nothing takes a tap on \"" + text + "\"");
+            }
             view = (View) view.getParent();
         }
         view.performClick();
@@ -147,7 +166,7 @@ public final class Host {
         if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return null;
         }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+        if (text.equals(shown(view))) {
             return view;
         }
         if (view instanceof ViewGroup) {
