@@ -50,15 +50,10 @@ public class Req {
 
     /** The signed-in user or null: session cookie first, then the token param (with uid, if given, matching). */
     public Store.User userOrNull() {
-        String cookies = ex.getRequestHeaders().getFirst("Cookie");
-        if (cookies != null) {
-            for (String c : cookies.split(";")) {
-                String[] kv = c.trim().split("=", 2);
-                if (kv.length == 2 && kv[0].equals(COOKIE) && store.sessions.containsKey(kv[1])) {
-                    token = kv[1];
-                    return store.user(store.sessions.get(kv[1]));
-                }
-            }
+        String cookie = cookie();
+        if (cookie != null && store.sessions.containsKey(cookie)) {
+            token = cookie;
+            return store.user(store.sessions.get(cookie));
         }
         String t = str("token", ex.getRequestHeaders().getFirst("token"));
         Integer id = t == null ? null : store.sessions.get(t.trim());
@@ -83,10 +78,30 @@ public class Req {
 
     /** Opens a session for u: a new token, also sent as the PHPSESSID cookie. Returns the token. */
     public String login(Store.User u) {
-        token = String.format("%032x", new java.math.BigInteger(128, RANDOM));
+        token = newCookie();
         store.sessions.put(token, u.key_id);
-        ex.getResponseHeaders().add("Set-Cookie", COOKIE + "=" + token + "; Path=/");
         return token;
+    }
+
+    /** This client's PHPSESSID, signed in or not; a first-time visitor gets a new one. */
+    public String session() {
+        String cookie = cookie();
+        return cookie != null ? cookie : newCookie();
+    }
+
+    private String cookie() {
+        String cookies = ex.getRequestHeaders().getFirst("Cookie");
+        for (String c : cookies == null ? new String[0] : cookies.split(";")) {
+            String[] kv = c.trim().split("=", 2);
+            if (kv.length == 2 && kv[0].equals(COOKIE)) return kv[1];
+        }
+        return null;
+    }
+
+    private String newCookie() {
+        String t = String.format("%032x", new java.math.BigInteger(128, RANDOM));
+        ex.getResponseHeaders().add("Set-Cookie", COOKIE + "=" + t + "; Path=/");
+        return t;
     }
 
     /**

@@ -30,6 +30,12 @@ public class Store {
     public List<Feedback> feedback = new ArrayList<>();
     /** Session token → user key_id (filled by logins, not by the seed). */
     final Map<String, Integer> sessions = new HashMap<>();
+    /** SMS codes sent: mobile → the last code (not seeded). */
+    final Map<String, String> sms_codes = new HashMap<>();
+    /** Image check codes drawn: visitor session → code (not seeded). */
+    final Map<String, String> check_codes = new HashMap<>();
+    /** Uploaded files by their path "uploads/file/N" (not seeded). */
+    final Map<String, StubServer.Raw> uploads = new HashMap<>();
 
     public static Store load(File seed) throws IOException {
         Store s = StubServer.JSON.copy().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
@@ -63,6 +69,18 @@ public class Store {
     public User userByMobile(String mobile) {
         for (User u : users) if (u.mobile.equals(mobile)) return u;
         return null;
+    }
+
+    /** A new user with the next free key_id. */
+    public User addUser(String mobile) {
+        User u = new User();
+        for (User o : users) u.key_id = Math.max(u.key_id, o.key_id);
+        u.key_id++;
+        u.mobile = mobile;
+        u.nickname = mobile;
+        u.reg_time = now();
+        users.add(u);
+        return u;
     }
 
     /** type "1" = WeChat, "2" = QQ. */
@@ -118,6 +136,7 @@ public class Store {
         public int key_id;
         public String mobile = "", password = "", pay_password = "";
         public String nickname = "", head_pic = "", sex = "0", wechat_open_id, qq_open_id;
+        public String real_name = "", identity_num = "";
         public int pay_points;
         public BigDecimal user_money = BigDecimal.ZERO;
         public long reg_time;

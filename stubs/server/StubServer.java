@@ -28,9 +28,10 @@ import java.util.regex.Pattern;
 /**
  * A JDK HttpServer on 127.0.0.1. Every request (GET or POST) is routed by the path after
  * "app/" (e.g. "yyapp/login.html"), its query, url-encoded and multipart fields are merged into
- * one parameter map, and the answer is always HTTP 200 with the JSON envelope {code, msg, data},
+ * one parameter map (files apart; a body of another type is one file), and the answer is always
+ * HTTP 200 with the JSON envelope {code, msg, data},
  * except a {@link Raw} answer (web pages such as "index.php/wap/...", keyed by their whole path;
- * and a generated PNG for any "uploads/..." image).
+ * and an uploaded file, or a generated PNG, for any "uploads/..." path).
  * Endpoints live in the *Api classes: {@code s.route("path.html", new Api() {...})}.
  */
 public class StubServer {
@@ -57,6 +58,10 @@ public class StubServer {
         static Raw png(String path) throws IOException {
             BufferedImage img = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
             for (int i = 0; i < 64; i++) img.setRGB(i % 8, i / 8, path.hashCode() | 0x404040);
+            return png(img);
+        }
+
+        static Raw png(BufferedImage img) throws IOException {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             ImageIO.write(img, "png", out);
             return new Raw("image/png", out.toByteArray());
@@ -139,13 +144,18 @@ public class StubServer {
             byte[] body = readAll(ex.getRequestBody());
             if (type != null && type.startsWith("multipart/form-data")) {
                 parseMultipart(body, type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"), params, files);
+            } else if (type != null && !type.startsWith("application/x-www-form-urlencoded") && body.length > 0) {
+                files.put("", body); // a single file sent as the whole body
             } else if (body.length > 0) {
                 parseForm(new String(body, StandardCharsets.UTF_8), params);
             }
             String key = routeKey(ex.getRequestURI().getPath());
             Api api = routes.get(key);
             if (api == null && key.startsWith("uploads/")) {
-                r = Raw.png(key);
+                synchronized (store) {
+                    r = store.uploads.get(key);
+                }
+                if (r == null) r = Raw.png(key);
             } else if (api == null) {
                 reply = Reply.fail(404, "接口不存在: " + ex.getRequestURI().getPath());
             } else {

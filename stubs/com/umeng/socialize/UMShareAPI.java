@@ -1,4 +1,4 @@
-// Stand-in for the Umeng social SDK's UMShareAPI: third-party sign-in isn't rebuilt, so no account is signed in here and each request is cancelled.
+// Stand-in for the Umeng social SDK's UMShareAPI: third-party sign-in isn't rebuilt; every platform signs in one stand-in account, with only the fields the app reads.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -6,6 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * 第三方授权与用户资料
@@ -29,17 +32,27 @@ public class UMShareAPI {
     }
 
     /**
-     * 授权：这里没有可登录的第三方账号，回调 onCancel
+     * 授权：替身账号的 openid
      */
     public void doOauthVerify(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-        listener.onCancel(platform, ACTION_AUTHORIZE);
+        listener.onComplete(platform, ACTION_AUTHORIZE, account(platform));
     }
 
     /**
-     * 获取用户资料：这里没有可登录的第三方账号，回调 onCancel
+     * 获取用户资料：替身账号的昵称、性别和头像
      */
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-        listener.onCancel(platform, ACTION_GET_PROFILE);
+        Map<String, String> data = account(platform);
+        data.put("name", "替身用户");
+        data.put("gender", "男");
+        data.put("iconurl", "");
+        listener.onComplete(platform, ACTION_GET_PROFILE, data);
+    }
+
+    private static Map<String, String> account(SHARE_MEDIA platform) {
+        Map<String, String> data = new HashMap<>();
+        data.put("openid", "standin-" + platform.name().toLowerCase());
+        return data;
     }
 
     /**

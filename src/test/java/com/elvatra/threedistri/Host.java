@@ -4,11 +4,14 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elvatra.framework.dialog.ToLoginDialog;
@@ -22,9 +25,13 @@ import java.net.BindException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import org.xutils.http.cookie.DbCookieStore;
 
@@ -36,6 +43,25 @@ import server.StubServer;
  */
 public final class Host {
     private static StubServer server;
+    /** The lines printed on the server's console, which every class loader shares. */
+    private static final List<String> CONSOLE = new ArrayList<>();
+    private static final Logger SERVER_CONSOLE = Logger.getLogger("server"); // held, so that it keeps its handler
+
+    static {
+        SERVER_CONSOLE.addHandler(new Handler() {
+            public void publish(LogRecord record) {
+                synchronized (CONSOLE) {
+                    CONSOLE.add(record.getMessage());
+                }
+            }
+
+            public void flush() {
+            }
+
+            public void close() {
+            }
+        });
+    }
 
     private Host() {
     }
@@ -56,10 +82,17 @@ public final class Host {
 
     /**
      * Starts the server and forgets any session left by an earlier test, with the login prompt
-     * that an earlier test's activity may still hold open.
+     * that an earlier test's activity may still hold open. Answers still on their way to an
+     * earlier test arrive first, so that none brings its user back.
      */
     public static void loggedOut() {
         startServer();
+        try {
+            Thread.sleep(300);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         DbCookieStore.INSTANCE.removeAll();
         x.user().setUserInfo(null);
         try {
@@ -96,13 +129,58 @@ public final class Host {
         return activity;
     }
 
-    /** Sets up the screen that the app started last (from any screen), checking that it is of the given class. */
+    /**
+     * Sets up the screen that the app started last (from any screen), checking that it is of the
+     * given class; a screen that an answer starts is waited for.
+     */
     public static <T extends Activity> T next(Class<T> type) {
+        waitUntil("a screen to start", new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+            }
+        });
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
             fail("expected " + type.getSimpleName() + " to be started, got " + intent);
         }
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The code at the end of the last line that the server printed starting with this, e.g. "短信 13500000070". */
+    public static String printed(String start) {
+        synchronized (CONSOLE) {
+            for (int i = CONSOLE.size() - 1; i >= 0; i--) {
+                if (CONSOLE.get(i).startsWith(start)) {
+                    return CONSOLE.get(i).replaceAll(".* ", "");
+                }
+            }
+        }
+        throw new AssertionError("the server printed no \"" + start + "\"");
+    }
+
+    public static void waitForToast(final String text) {
+        waitUntil("the toast \"" + text + "\"", new Callable<Boolean>() {
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    /** Asks for an SMS code and types the one that the server sent to the mobile. */
+    public static void typeSmsCode(Activity activity, String mobile, String hint) {
+        ShadowToast.reset();
+        click(activity, "获取验证码");
+        waitForToast("验证码已发送");
+        type(activity, hint, printed("短信 " + mobile));
+    }
+
+    /** Types into the shown empty field with this hint. */
+    public static void type(Activity activity, String hint, String text) {
+        View field = find(activity.getWindow().getDecorView(), hint);
+        if (!(field instanceof EditText)) {
+            fail("no empty field \"" + hint + "\" on screen: " + texts(activity));
+        }
+        ((EditText) field).setText(text);
     }
 
     public static void waitForText(final Activity activity, final String text) {
@@ -148,9 +226,21 @@ public final class Host {
 
     /** Taps the shown view with this text (or hint), or its nearest parent that takes taps. */
     public static void click(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        click(activity.getWindow(), text);
+    }
+
+    /** Taps a view of the dialog, as click(Activity, String) does. */
+    public static void click(Dialog dialog, String text) {
+        click(dialog.getWindow(), text);
+    }
+
+    private static void click(Window window, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = find(window.getDecorView(), text);
         if (view == null) {
-            fail("no \"" + text + "\" on screen: " + texts(activity));
+            List<String> texts = new ArrayList<>();
+            collect(window.getDecorView(), texts);
+            fail("no \"" + text + "\" on screen: " + texts);
         }
         while (!view.hasOnClickListeners()) {
             if (!(view.getParent() instanceof View)) {

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.xutils.http.cookie.DbCookieStore;
 
 public class MemberManagerImpl implements MemberManager {
     private static volatile MemberManagerImpl instance = null;
@@ -53,6 +54,9 @@ public class MemberManagerImpl implements MemberManager {
     public void logOut(boolean isBack) {
         this.userInfo = new UserInfoEntity();
         save();
+        DbCookieStore.INSTANCE.removeAll();
+        this.userInfo.event_type = UserInfoEntity.Event.EVENT_LOGOUT;
+        notification();
 
         Intent intent = new Intent();
         intent.putExtra("isBack",isBack);
