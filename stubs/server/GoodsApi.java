@@ -1,9 +1,11 @@
-// Stand-in backend (tests and start command): goods catalogue endpoints (goods, categories, flash sales, group buys).
+// Stand-in backend (tests and start command): goods catalogue endpoints (goods, categories, details, specs, reviews, likes, favourites, flash sales, group buys).
 package server;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -45,6 +47,137 @@ class GoodsApi {
                 List<Object> items = new ArrayList<>();
                 for (Store.Goods g : found) items.add(g.item());
                 return q.page(items);
+            }
+        });
+        s.route("yygoods/getseek", new StubServer.Api() {
+            public Object call(Req q) {
+                return q.store.hot_words;
+            }
+        });
+        // kid = goods id; is_sec 1 = at the price and stock of its running flash sale.
+        // Records a footprint for the signed-in user.
+        s.route("yygoods/getgoodsdetails.html", new StubServer.Api() {
+            public Object call(Req q) {
+                Store.Goods g = q.store.goods(q.num("kid", 0));
+                if (g == null) return Reply.fail(1, "商品不存在");
+                Store.User u = q.userOrNull();
+                Map<String, Object> m = g.item();
+                m.put("imges", g.images.isEmpty() ? g.original_img : String.join(",", g.images));
+                m.put("goods_content", g.goods_content);
+                m.put("like_num", q.store.likeCount(1, g.key_id));
+                m.put("is_like_goods", q.store.like(u, 1, g.key_id) == null ? "0" : "1");
+                for (Store.Seckill k : q.store.seckills) {
+                    if (q.num("is_sec", 0) == 1 && k.goods_id == g.key_id && k.end_time > Store.now()) {
+                        m.put("shop_price", Store.money(k.price));
+                        m.put("store_count", String.valueOf(k.goods_num));
+                    }
+                }
+                if (u != null) {
+                    Store.Footprint f = new Store.Footprint();
+                    for (Store.Footprint o : u.footprints) f.key_id = Math.max(f.key_id, o.key_id);
+                    for (int i = u.footprints.size() - 1; i >= 0; i--) {
+                        if (u.footprints.get(i).goods_id == g.key_id) u.footprints.remove(i);
+                    }
+                    f.key_id++;
+                    f.goods_id = g.key_id;
+                    f.add_time = Store.now();
+                    u.footprints.add(f);
+                }
+                return m;
+            }
+        });
+        // List<GoodsSpecEntity>: the groups with their items; [] when the goods has no specs.
+        s.route("yygoods/getgoodsspec.html", new StubServer.Api() {
+            public Object call(Req q) {
+                Store.Goods g = q.store.goods(q.num("goods_id", 0));
+                List<Object> groups = new ArrayList<>();
+                for (Store.Spec sp : g == null ? new ArrayList<Store.Spec>() : g.specs) {
+                    List<Object> items = new ArrayList<>();
+                    for (Store.SpecItem i : sp.items) {
+                        Map<String, Object> m = new LinkedHashMap<>();
+                        m.put("key_id", i.key_id);
+                        m.put("item", i.item);
+                        items.add(m);
+                    }
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("name", sp.name);
+                    m.put("type", items);
+                    groups.add(m);
+                }
+                return groups;
+            }
+        });
+        // kid = goods id, key = the chosen spec_key → that combination's own price and stock.
+        s.route("yygoods/getspecprice.html", new StubServer.Api() {
+            public Object call(Req q) {
+                Store.Goods g = q.store.goods(q.num("kid", 0));
+                Store.SpecPrice p = g == null ? null : g.specPrice(q.str("key"));
+                if (p == null) return Reply.fail(1, "该规格不存在");
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("price", Store.money(p.price));
+                m.put("store_count", String.valueOf(p.store_count));
+                return m;
+            }
+        });
+        // kid = goods id, type 0 all, 1 good (4-5 stars), 2 medium (3), 3 bad (1-2); newest first.
+        s.route("yygoods/getgoodscomment.html", new StubServer.Api() {
+            public Object call(Req q) {
+                int type = q.num("type", 0);
+                List<Object> items = new ArrayList<>();
+                for (Store.Comment c : q.store.comments) {
+                    if (c.goods_id != q.num("kid", 0) || (type > 0 && grade(c) != type)) continue;
+                    Store.User u = q.store.user(c.user_id);
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("head_pic", u == null ? "" : u.head_pic);
+                    m.put("nickname", u == null ? "" : u.nickname.isEmpty() ? u.mobile : u.nickname);
+                    m.put("content", c.content);
+                    m.put("add_time_format", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(c.add_time * 1000)));
+                    m.put("key_name", c.spec_key_name);
+                    m.put("img", c.img);
+                    m.put("reply_list", new ArrayList<Object>());
+                    items.add(0, m);
+                }
+                return q.page(items);
+            }
+        });
+        s.route("yygoods/getgoodsgrade.html", new StubServer.Api() {
+            public Object call(Req q) {
+                int[] n = new int[4];
+                for (Store.Comment c : q.store.comments) if (c.goods_id == q.num("kid", 0)) n[grade(c)]++;
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("good_reputation", n[1]);
+                m.put("ordinary_reputation", n[2]);
+                m.put("bad_reputation", n[3]);
+                return m;
+            }
+        });
+        // type 1 goods, 2 category, 3 exchange item; kid its id. Toggles the user's like.
+        s.route("yygoods/setlike.html", new StubServer.Api() {
+            public Object call(Req q) {
+                Store.User u = q.user();
+                Store.Like l = q.store.like(u, q.num("type", 1), q.num("kid", 0));
+                if (l != null) {
+                    q.store.likes.remove(l);
+                    return Reply.ok("已取消点赞", null);
+                }
+                l = new Store.Like();
+                l.user_id = u.key_id;
+                l.type = q.num("type", 1);
+                l.kid = q.num("kid", 0);
+                q.store.likes.add(l);
+                return Reply.ok("点赞成功", null);
+            }
+        });
+        // gid = goods id; a goods already favourited stays once.
+        s.route("yymember/collectgoods.html", new StubServer.Api() {
+            public Object call(Req q) {
+                Store.User u = q.user();
+                Store.Goods g = q.store.goods(q.num("gid", 0));
+                if (g == null) return Reply.fail(1, "商品不存在");
+                if (u.collect.contains(g.key_id)) return Reply.ok("已收藏", null);
+                u.collect.add(g.key_id);
+                u.collect_time.put(g.key_id, Store.now());
+                return Reply.ok("收藏成功", null);
             }
         });
         // Flash sales still running with stock left, ending soonest first (city_name is accepted, not used).
@@ -110,6 +243,11 @@ class GoodsApi {
         m.put("is_subordinate", s.children(c.key_id).isEmpty() ? 0 : 1);
         m.put("like_num", String.valueOf(likes));
         return m;
+    }
+
+    /** 1 good (4-5 stars), 2 medium (3), 3 bad (1-2). */
+    static int grade(Store.Comment c) {
+        return c.goods_rank >= 4 ? 1 : c.goods_rank == 3 ? 2 : 3;
     }
 
     static void sort(List<Store.Goods> list, final int orderType) {

@@ -28,6 +28,12 @@ public class Store {
     public List<Post> posts = new ArrayList<>();
     /** Feedback sent from the customer-service tab (not seeded). */
     public List<Feedback> feedback = new ArrayList<>();
+    /** Hot search words, in the order shown. */
+    public List<String> hot_words = new ArrayList<>();
+    /** Goods reviews. */
+    public List<Comment> comments = new ArrayList<>();
+    /** Likes (one row per user and liked thing). */
+    public List<Like> likes = new ArrayList<>();
     /** Session token → user key_id (filled by logins, not by the seed). */
     final Map<String, Integer> sessions = new HashMap<>();
 
@@ -106,6 +112,18 @@ public class Store {
         return null;
     }
 
+    /** The user's like of kid (type 1 goods, 2 category, 3 exchange item), or null. */
+    public Like like(User u, int type, int kid) {
+        for (Like l : likes) if (u != null && l.user_id == u.key_id && l.type == type && l.kid == kid) return l;
+        return null;
+    }
+
+    public int likeCount(int type, int kid) {
+        int n = 0;
+        for (Like l : likes) if (l.type == type && l.kid == kid) n++;
+        return n;
+    }
+
     /** Whether the goods sits in category cat or in one of its sub-categories. */
     public boolean inCategory(Goods g, int cat) {
         for (Category c = category(g.cat_id); c != null; c = c.parent_id == c.key_id ? null : category(c.parent_id)) {
@@ -123,6 +141,10 @@ public class Store {
         public long reg_time;
         /** Favourite goods ids. */
         public List<Integer> collect = new ArrayList<>();
+        /** Goods id → when it was favourited (unix s; absent for seeded favourites). */
+        public Map<Integer, Long> collect_time = new HashMap<>();
+        /** Goods viewed, oldest first; one row per goods, moved to the end on each view. */
+        public List<Footprint> footprints = new ArrayList<>();
 
         /** The app's UserInfoEntity (key_id as a number, pay_points and user_money as strings). */
         public Map<String, Object> info(String token) {
@@ -154,6 +176,18 @@ public class Store {
         public String goods_name = "", original_img = "", nationality = "", national_flag = "";
         public BigDecimal shop_price = BigDecimal.ZERO, market_price = BigDecimal.ZERO;
         public boolean is_new, is_hot, is_free_shipping;
+        /** Details pictures (the list image when none) and the HTML description. */
+        public List<String> images = new ArrayList<>();
+        public String goods_content = "";
+        /** Spec groups (item key_ids unique in the store) and the price and stock of each combination. */
+        public List<Spec> specs = new ArrayList<>();
+        public List<SpecPrice> spec_prices = new ArrayList<>();
+
+        /** key = the chosen item ids ascending, joined by "_" (the app's spec_key). */
+        public SpecPrice specPrice(String key) {
+            for (SpecPrice p : spec_prices) if (p.key.equals(key)) return p;
+            return null;
+        }
 
         /** Half price (list type 3): market price at least twice the shop price. */
         public boolean isHalfPrice() {
@@ -178,6 +212,40 @@ public class Store {
             m.put("national_flag", national_flag);
             return m;
         }
+    }
+
+    /** A spec group, e.g. 颜色: 红色, 蓝色. */
+    public static class Spec {
+        public String name = "";
+        public List<SpecItem> items = new ArrayList<>();
+    }
+
+    public static class SpecItem {
+        public int key_id;
+        public String item = "";
+    }
+
+    /** One spec combination: key "5_8", key_name "颜色:红色 尺码:L", its own price and stock. */
+    public static class SpecPrice {
+        public String key = "", key_name = "";
+        public BigDecimal price = BigDecimal.ZERO;
+        public int store_count;
+    }
+
+    /** A goods review: stars 1..5 (4-5 good, 3 medium, 1-2 bad), photos as a comma list of paths. */
+    public static class Comment {
+        public int key_id, user_id, goods_id, goods_rank = 5;
+        public String content = "", img = "", spec_key_name = "";
+        public long add_time;
+    }
+
+    public static class Like {
+        public int user_id, type, kid;
+    }
+
+    public static class Footprint {
+        public int key_id, goods_id;
+        public long add_time;
     }
 
     /** Home banner ad: an image that opens a goods. */
