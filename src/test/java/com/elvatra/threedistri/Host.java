@@ -9,6 +9,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.elvatra.framework.dialog.ToLoginDialog;
@@ -105,18 +106,27 @@ public final class Host {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    public static void waitForText(final Activity activity, final String text) {
+    public static void waitForText(Activity activity, String text) {
+        waitForText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** As waitForText(activity, text), inside another window's root view (a dialog's or a popup's). */
+    public static void waitForText(final View root, final String text) {
         waitUntil("\"" + text + "\" on screen", new Callable<Boolean>() {
             public Boolean call() {
-                return texts(activity).contains(text);
+                return texts(root).contains(text);
             }
         });
     }
 
     /** Texts (or hints) of the views shown inside the screen; pages beside the current one are left out. */
     public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    public static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(root, texts);
         return texts;
     }
 
@@ -146,13 +156,18 @@ public final class Host {
         return shown == null ? null : shown.toString().trim();
     }
 
-    /** Taps the shown view with this text (or hint), or its nearest parent that takes taps. */
+    /** Taps the shown view with this text (or hint), or its nearest parent that takes taps (a check box or radio button takes its own). */
     public static void click(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        click(activity.getWindow().getDecorView(), text);
+    }
+
+    /** As click(activity, text), inside another window's root view (a dialog's or a popup's). */
+    public static void click(View root, String text) {
+        View view = find(root, text);
         if (view == null) {
-            fail("no \"" + text + "\" on screen: " + texts(activity));
+            fail("no \"" + text + "\" on screen: " + texts(root));
         }
-        while (!view.hasOnClickListeners()) {
+        while (!view.hasOnClickListeners() && !(view instanceof CompoundButton)) {
             if (!(view.getParent() instanceof View)) {
                 fail("nothing takes a tap on \"" + text + "\"");
             }
