@@ -10,7 +10,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -183,18 +183,27 @@ public final class Host {
         ((EditText) field).setText(text);
     }
 
-    public static void waitForText(final Activity activity, final String text) {
+    public static void waitForText(Activity activity, String text) {
+        waitForText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** As waitForText(activity, text), inside another window's root view (a dialog's or a popup's). */
+    public static void waitForText(final View root, final String text) {
         waitUntil("\"" + text + "\" on screen", new Callable<Boolean>() {
             public Boolean call() {
-                return texts(activity).contains(text);
+                return texts(root).contains(text);
             }
         });
     }
 
     /** Texts (or hints) of the views shown inside the screen; pages beside the current one are left out. */
     public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    public static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(root, texts);
         return texts;
     }
 
@@ -224,25 +233,24 @@ public final class Host {
         return shown == null ? null : shown.toString().trim();
     }
 
-    /** Taps the shown view with this text (or hint), or its nearest parent that takes taps. */
+    /** Taps the shown view with this text (or hint), or its nearest parent that takes taps (a check box or radio button takes its own). */
     public static void click(Activity activity, String text) {
-        click(activity.getWindow(), text);
+        click(activity.getWindow().getDecorView(), text);
     }
 
     /** Taps a view of the dialog, as click(Activity, String) does. */
     public static void click(Dialog dialog, String text) {
-        click(dialog.getWindow(), text);
+        click(dialog.getWindow().getDecorView(), text);
     }
 
-    private static void click(Window window, String text) {
+    /** As click(activity, text), inside another window's root view (a dialog's or a popup's). */
+    public static void click(View root, String text) {
         shadowOf(Looper.getMainLooper()).idle();
-        View view = find(window.getDecorView(), text);
+        View view = find(root, text);
         if (view == null) {
-            List<String> texts = new ArrayList<>();
-            collect(window.getDecorView(), texts);
-            fail("no \"" + text + "\" on screen: " + texts);
+            fail("no \"" + text + "\" on screen: " + texts(root));
         }
-        while (!view.hasOnClickListeners()) {
+        while (!view.hasOnClickListeners() && !(view instanceof CompoundButton)) {
             if (!(view.getParent() instanceof View)) {
                 fail("nothing takes a tap on \"" + text + "\"");
             }
