@@ -48,6 +48,15 @@ public class Req {
         }
     }
 
+    /** A comma list of ids ("3,7"), leaving out what isn't a number. */
+    public List<Integer> ids(String name) {
+        List<Integer> ids = new ArrayList<>();
+        for (String id : str(name).split(",")) {
+            if (id.trim().matches("\\d+")) ids.add(Integer.valueOf(id.trim()));
+        }
+        return ids;
+    }
+
     /** The signed-in user or null: session cookie first, then the token param (with uid, if given, matching). */
     public Store.User userOrNull() {
         String cookies = ex.getRequestHeaders().getFirst("Cookie");

@@ -189,6 +189,17 @@ public class Store {
             return null;
         }
 
+        /** The price of a spec combination; the goods' own price and stock when it has no specs. */
+        public BigDecimal price(String key) {
+            SpecPrice p = specPrice(key);
+            return p == null ? shop_price : p.price;
+        }
+
+        public int stock(String key) {
+            SpecPrice p = specPrice(key);
+            return p == null ? store_count : p.store_count;
+        }
+
         /** Half price (list type 3): market price at least twice the shop price. */
         public boolean isHalfPrice() {
             return market_price.compareTo(shop_price.multiply(new BigDecimal(2))) >= 0;
@@ -272,7 +283,7 @@ public class Store {
         public BigDecimal price = BigDecimal.ZERO;
     }
 
-    /** One cart row of a user; the price is the goods' current one. */
+    /** One cart row of a user; the price is the current one of the goods' spec. */
     public static class CartRow {
         public int key_id, user_id, goods_id, goods_num;
         public String spec_key = "", spec_key_name = "";

@@ -23,10 +23,16 @@ import java.net.BindException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import org.xutils.common.task.PriorityExecutor;
+import org.xutils.http.HttpTask;
 import org.xutils.http.cookie.DbCookieStore;
 
 import server.StubServer;
@@ -97,13 +103,60 @@ public final class Host {
         return activity;
     }
 
-    /** Sets up the screen that the app started last (from any screen), checking that it is of the given class. */
+    /**
+     * Sets up the screen that the app started last (from any screen), checking that it is of the
+     * given class; a screen that an answer starts is waited for.
+     */
     public static <T extends Activity> T next(Class<T> type) {
+        waitUntil("a screen to start", new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+            }
+        });
+        destroy(false); // the screens that closed themselves go first, as on a device
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
             fail("expected " + type.getSimpleName() + " to be started, got " + intent);
         }
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Waits until no request is in flight and every answer has reached the screens (a screen that loads twice has done so). */
+    public static void settle() {
+        final ThreadPoolExecutor pool;
+        try {
+            Field executor = HttpTask.class.getDeclaredField("HTTP_EXECUTOR");
+            executor.setAccessible(true);
+            pool = ((PriorityExecutor) executor.get(null)).getThreadPoolExecutor();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        waitUntil("the requests to end", new Callable<Boolean>() {
+            public Boolean call() {
+                return pool.getActiveCount() == 0 && pool.getQueue().isEmpty() && shadowOf(Looper.getMainLooper()).isIdle();
+            }
+        });
+    }
+
+    public static void waitForToast(final String text) {
+        waitUntil("the toast \"" + text + "\"", new Callable<Boolean>() {
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    /** Destroys the app's screens that are still open, so that their event subscriptions end with the test. */
+    public static void closeScreens() {
+        destroy(true);
+    }
+
+    private static void destroy(boolean all) {
+        for (Activity activity : new ArrayList<>(MyApp.getActivities())) {
+            if (all || activity.isFinishing()) {
+                InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+            }
+        }
     }
 
     public static void waitForText(Activity activity, String text) {
@@ -175,6 +228,18 @@ public final class Host {
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view with this id in the nearest group around the shown text (a list row's own button or check box). */
+    public static View near(Activity activity, String text, int id) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            fail("no \"" + text + "\" on screen: " + texts(activity));
+        }
+        while (view.findViewById(id) == null) {
+            view = (View) view.getParent();
+        }
+        return view.findViewById(id);
     }
 
     private static View find(View view, String text) {

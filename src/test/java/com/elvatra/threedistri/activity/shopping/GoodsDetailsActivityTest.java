@@ -68,6 +68,7 @@ public class GoodsDetailsActivityTest {
         ((RecyclerView) details.findViewById(R.id.mXRecyclerEntityView)).scrollToPosition(1);
         ((ViewPager) details.findViewById(R.id.mXViewPager)).setCurrentItem(1, false);
         Host.waitForText(details, "好评(2)");
+        Host.waitForText(details, "宝宝很爱吃，入口即化");
         texts = Host.texts(details);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("中评(0)", "差评(1)", "王**", "宝宝很爱吃，入口即化")));
         Host.click(details, "差评(1)");
