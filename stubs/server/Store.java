@@ -34,6 +34,14 @@ public class Store {
     public List<Comment> comments = new ArrayList<>();
     /** Likes (one row per user and liked thing). */
     public List<Like> likes = new ArrayList<>();
+    /** Users' shipping addresses. */
+    public List<Address> addresses = new ArrayList<>();
+    /** Regions for the area picker: provinces (parent_id 0), their cities and districts. */
+    public List<Area> areas = new ArrayList<>();
+    /** Self-pickup points, each in a city of the region table. */
+    public List<Pickup> pickups = new ArrayList<>();
+    /** Users' coupons. */
+    public List<Voucher> vouchers = new ArrayList<>();
     /** Session token → user key_id (filled by logins, not by the seed). */
     final Map<String, Integer> sessions = new HashMap<>();
 
@@ -105,6 +113,51 @@ public class Store {
         List<Order> list = new ArrayList<>();
         for (Order o : orders) if (o.user_id == u.key_id) list.add(o);
         return list;
+    }
+
+    public Order order(User u, int id) {
+        for (Order o : orders) if (o.key_id == id && o.user_id == u.key_id) return o;
+        return null;
+    }
+
+    public Address address(User u, int id) {
+        for (Address a : addresses) if (a.key_id == id && a.user_id == u.key_id) return a;
+        return null;
+    }
+
+    /** The user's addresses, newest first. */
+    public List<Address> addressesOf(User u) {
+        List<Address> list = new ArrayList<>();
+        for (Address a : addresses) if (a.user_id == u.key_id) list.add(0, a);
+        return list;
+    }
+
+    /** Makes a the user's one default address; with a null, keeps the default or gives it to the newest address. */
+    public void setDefault(User u, Address a) {
+        List<Address> list = addressesOf(u);
+        for (Address o : list) if (a == null && o.is_default) a = o;
+        for (Address o : list) o.is_default = o == (a == null ? list.get(0) : a);
+    }
+
+    public Area area(int id) {
+        for (Area a : areas) if (a.key_id == id) return a;
+        return null;
+    }
+
+    /** "广东省广州市天河区": the names from the top level down to the region. */
+    public String region(int id) {
+        Area a = area(id);
+        return a == null ? "" : region(a.parent_id) + a.name;
+    }
+
+    public Pickup pickup(int id) {
+        for (Pickup p : pickups) if (p.key_id == id) return p;
+        return null;
+    }
+
+    public Voucher voucher(User u, int id) {
+        for (Voucher v : vouchers) if (v.key_id == id && v.user_id == u.key_id) return v;
+        return null;
     }
 
     public Article article(int type) {
@@ -301,6 +354,12 @@ public class Store {
         public BigDecimal shipping_price = BigDecimal.ZERO, discount = BigDecimal.ZERO;
         public boolean is_urge;
         public List<OrderGoods> items = new ArrayList<>();
+        /** Where it goes: a copy of the chosen address (region = its region text), or a pickup point instead. */
+        public String consignee = "", mobile = "", identity_num = "", region = "", address = "";
+        public int pickup_id;
+        /** The coupon taken off (its money is the discount), the buyer's note, pay_type 1 online / 2 on delivery. */
+        public int voucher_id, pay_type;
+        public String user_note = "";
 
         /** Sum of price x quantity of the items. */
         public BigDecimal goodsTotal() {
@@ -347,5 +406,36 @@ public class Store {
         public int user_id;
         public String content = "";
         public long add_time;
+    }
+
+    /** A shipping address; city is the key_id of its region (a district) in the area table. */
+    public static class Address {
+        public int key_id, user_id, city;
+        public String consignee = "", mobile = "", identity_num = "", address = "";
+        public boolean is_default;
+    }
+
+    public static class Area {
+        public int key_id, parent_id;
+        public String name = "";
+    }
+
+    public static class Pickup {
+        public int key_id, city_id;
+        public String pickup_name = "", pickup_address = "";
+    }
+
+    /** A user's coupon: money off an order whose goods reach use_condition, usable between the two times (unix s). */
+    public static class Voucher {
+        public int key_id, user_id;
+        public String voucher_name = "";
+        public BigDecimal money = BigDecimal.ZERO, use_condition = BigDecimal.ZERO;
+        public long use_start_time, use_end_time;
+        public boolean used;
+
+        /** "1" usable, "2" used, "3" expired. */
+        public String status() {
+            return used ? "2" : use_end_time < now() ? "3" : "1";
+        }
     }
 }

@@ -79,6 +79,8 @@ public class StubServer {
         CartApi.register(this);
         OrderApi.register(this);
         ArticleApi.register(this);
+        ShippingApi.register(this);
+        VoucherApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", new HttpHandler() {
             public void handle(HttpExchange ex) throws IOException {

@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -121,6 +122,14 @@ public final class Host {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Sets up the screen that the app started last (as next does), and taps the text once it shows. */
+    public static <T extends Activity> T pick(Class<T> type, String text) {
+        T screen = next(type);
+        waitForText(screen, text);
+        click(screen, text);
+        return screen;
+    }
+
     /** Waits until no request is in flight and every answer has reached the screens (a screen that loads twice has done so). */
     public static void settle() {
         final ThreadPoolExecutor pool;
@@ -142,6 +151,23 @@ public final class Host {
         waitUntil("the toast \"" + text + "\"", new Callable<Boolean>() {
             public Boolean call() {
                 return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    /** Brings a screen back to the front, as when the screen it started closes: its onPause, then its onResume. */
+    public static void resume(Activity activity) {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(activity);
+        instrumentation.callActivityOnResume(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the screen closes itself. */
+    public static void waitForFinish(final Activity activity) {
+        waitUntil(activity.getClass().getSimpleName() + " to close", new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.isFinishing();
             }
         });
     }

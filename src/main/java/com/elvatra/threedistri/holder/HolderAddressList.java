@@ -84,6 +84,7 @@ public class HolderAddressList extends XViewHolder<AddressEntity> {
                 UserFactray.delshipping(addressActivity, itemData.getKey_id() + "", new CallBack() {
                     @Override
                     public void onSuccess(int code, String msg, Object data) {
+                        if (addressActivity.defaultData == itemData) addressActivity.defaultData = null;
                         ((XRecyclerViewAdapter) adapter).getData().remove(itemData);
                         adapter.notifyItemRemoved(getAdapterPosition());
                         SwipeLayout.removeSwipeView(bind.mSwipeLayout);

@@ -101,6 +101,7 @@ public class MainActivityTest {
         Host.logIn("13800000000", "123456");
         MainActivity activity = (MainActivity) Host.launch();
         activity.setCurrentItem(2);
+        Host.settle();
         Host.waitForText(activity, "德国施巴婴儿面霜 50ml");
         assertTrue(Host.texts(activity).contains("购物车(3)"));
         Host.click(activity, "全选");

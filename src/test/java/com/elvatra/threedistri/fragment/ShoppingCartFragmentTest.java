@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elvatra.threedistri.Host;
 import com.elvatra.threedistri.R;
 import com.elvatra.threedistri.activity.MainActivity;
+import com.elvatra.threedistri.activity.input.AreaActivity;
+import com.elvatra.threedistri.activity.setting.AddAddressActivity;
+import com.elvatra.threedistri.activity.shopping.ConfirmOrderActivity;
 import com.elvatra.threedistri.activity.shopping.GoodsDetailsActivity;
 import com.elvatra.threedistri.model.GoodInfoEntity;
 
@@ -127,6 +131,45 @@ public class ShoppingCartFragmentTest {
         Host.waitUntil("one favourite on the my page", new Callable<Boolean>() {
             public Boolean call() {
                 return ((TextView) main.findViewById(R.id.collection_number)).getText().toString().equals("1");
+            }
+        });
+    }
+
+    @Test
+    public void checkingOutWithoutAnAddressAsksForOneAndThenOrdersTheRowsUnpaid() throws Exception {
+        Host.logIn("13500000094", "123456");
+        final MainActivity main = cart("宝宝硅胶辅食碗");
+        Host.click(main, "全选");
+        assertTrue(Host.texts(main).contains("合计：¥137.00"));
+        Host.click(main, "结算(2)");
+        Host.waitForToast("请添加收货地址");
+
+        AddAddressActivity add = Host.next(AddAddressActivity.class);
+        ((EditText) add.findViewById(R.id.et_consignee)).setText("张三");
+        ((EditText) add.findViewById(R.id.et_mobile)).setText("13500000094");
+        ((EditText) add.findViewById(R.id.et_identity_num)).setText("440106199505050035");
+        ((EditText) add.findViewById(R.id.et_address)).setText("天河路9号");
+        Host.click(add, "所在地区");
+        for (String area : new String[]{"广东省", "广州市", "天河区"}) {
+            Host.pick(AreaActivity.class, area);
+        }
+        Host.resume(add);
+        assertTrue(Host.texts(add).contains("广东省广州市天河区"));
+        Host.click(add, "保存");
+        Host.waitForFinish(add);
+
+        Host.click(main, "结算(2)");
+        ConfirmOrderActivity confirm = Host.next(ConfirmOrderActivity.class);
+        Host.waitForText(confirm, "收货人:张三");
+        List<String> texts = Host.texts(confirm);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("收货地址:广东省广州市天河区", "天河路9号", "宝宝硅胶辅食碗", "宝宝吸管学饮杯")));
+        assertEquals("¥137.00", ((TextView) confirm.findViewById(R.id.btn_hxzf).findViewById(R.id.x_iov_content)).getText().toString());
+
+        final MainActivity after = cart("购物车还是空的");
+        after.setCurrentItem(3);
+        Host.waitUntil("one unpaid order on the my page", new Callable<Boolean>() {
+            public Boolean call() {
+                return ((TextView) after.findViewById(R.id.dfk)).getText().toString().equals("1");
             }
         });
     }

@@ -65,7 +65,7 @@ public class PayFailedActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PayEntity event) {
         if(event.getStatus() == PayEntity.Status.PAY_SUCCESS) {
-            startActivity(new Intent(this, PaySuccessActivity.class));
+            startActivity(new Intent(this, PaySuccessActivity.class).putExtra("order_id", order_id));
             finish();
         }
     }
