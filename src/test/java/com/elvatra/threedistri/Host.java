@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -25,14 +26,19 @@ import java.net.BindException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import org.xutils.common.task.PriorityExecutor;
+import org.xutils.http.HttpTask;
 import org.xutils.http.cookie.DbCookieStore;
 
 import server.StubServer;
@@ -139,6 +145,7 @@ public final class Host {
                 return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
             }
         });
+        destroy(false); // the screens that closed themselves go first, as on a device
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
             fail("expected " + type.getSimpleName() + " to be started, got " + intent);
@@ -156,6 +163,31 @@ public final class Host {
             }
         }
         throw new AssertionError("the server printed no \"" + start + "\"");
+    }
+
+    /** Sets up the screen that the app started last (as next does), and taps the text once it shows. */
+    public static <T extends Activity> T pick(Class<T> type, String text) {
+        T screen = next(type);
+        waitForText(screen, text);
+        click(screen, text);
+        return screen;
+    }
+
+    /** Waits until no request is in flight and every answer has reached the screens (a screen that loads twice has done so). */
+    public static void settle() {
+        final ThreadPoolExecutor pool;
+        try {
+            Field executor = HttpTask.class.getDeclaredField("HTTP_EXECUTOR");
+            executor.setAccessible(true);
+            pool = ((PriorityExecutor) executor.get(null)).getThreadPoolExecutor();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        waitUntil("the requests to end", new Callable<Boolean>() {
+            public Boolean call() {
+                return pool.getActiveCount() == 0 && pool.getQueue().isEmpty() && shadowOf(Looper.getMainLooper()).isIdle();
+            }
+        });
     }
 
     public static void waitForToast(final String text) {
@@ -181,6 +213,36 @@ public final class Host {
             fail("no empty field \"" + hint + "\" on screen: " + texts(activity));
         }
         ((EditText) field).setText(text);
+    }
+
+    /** Brings a screen back to the front, as when the screen it started closes: its onPause, then its onResume. */
+    public static void resume(Activity activity) {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(activity);
+        instrumentation.callActivityOnResume(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the screen closes itself. */
+    public static void waitForFinish(final Activity activity) {
+        waitUntil(activity.getClass().getSimpleName() + " to close", new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
+    }
+
+    /** Destroys the app's screens that are still open, so that their event subscriptions end with the test. */
+    public static void closeScreens() {
+        destroy(true);
+    }
+
+    private static void destroy(boolean all) {
+        for (Activity activity : new ArrayList<>(MyApp.getActivities())) {
+            if (all || activity.isFinishing()) {
+                InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+            }
+        }
     }
 
     public static void waitForText(Activity activity, String text) {
@@ -258,6 +320,18 @@ public final class Host {
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view with this id in the nearest group around the shown text (a list row's own button or check box). */
+    public static View near(Activity activity, String text, int id) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            fail("no \"" + text + "\" on screen: " + texts(activity));
+        }
+        while (view.findViewById(id) == null) {
+            view = (View) view.getParent();
+        }
+        return view.findViewById(id);
     }
 
     private static View find(View view, String text) {
