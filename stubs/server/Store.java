@@ -379,6 +379,9 @@ public class Store {
         /** The coupon taken off (its money is the discount), the buyer's note, pay_type 1 online / 2 on delivery. */
         public int voucher_id, pay_type;
         public String user_note = "";
+        /** Its shipment once shipped: the courier's code (e.g. YTO) and name, the waybill number and its trace, oldest first. */
+        public String shipping_code = "", shipping_name = "", invoice_no = "";
+        public List<Trace> traces = new ArrayList<>();
 
         /** Sum of price x quantity of the items. */
         public BigDecimal goodsTotal() {
@@ -406,6 +409,14 @@ public class Store {
         public BigDecimal goods_price = BigDecimal.ZERO;
         public String spec_key_name = "";
         public boolean is_comment;
+        /** An after-sales request on it: return_type 8 return / 9 refund (0 none), return_status 1 open / 3 closed, the reason given. */
+        public int return_type, return_status;
+        public String reason = "";
+    }
+
+    /** One step of a shipment's trace: when, and where or what. */
+    public static class Trace {
+        public String time = "", station = "";
     }
 
     /** Article by type: 2 about us (content, shop_intro, service_call), 4 hotline, 5 sign-in rules, 6/7 agreements (HTML). */

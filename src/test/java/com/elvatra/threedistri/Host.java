@@ -9,6 +9,8 @@ import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -295,7 +297,7 @@ public final class Host {
         return shown == null ? null : shown.toString().trim();
     }
 
-    /** Taps the shown view with this text (or hint), or its nearest parent that takes taps (a check box or radio button takes its own). */
+    /** Taps the shown view with this text (or hint), or its nearest parent that takes taps (a check box, radio button or other clickable view such as a tab takes its own). */
     public static void click(Activity activity, String text) {
         click(activity.getWindow().getDecorView(), text);
     }
@@ -312,13 +314,26 @@ public final class Host {
         if (view == null) {
             fail("no \"" + text + "\" on screen: " + texts(root));
         }
-        while (!view.hasOnClickListeners() && !(view instanceof CompoundButton)) {
+        while (!view.hasOnClickListeners() && !(view instanceof CompoundButton) && !view.isClickable()) {
             if (!(view.getParent() instanceof View)) {
                 fail("nothing takes a tap on \"" + text + "\"");
             }
             view = (View) view.getParent();
         }
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Touches the shown view with this text (down, then up at its centre), for views that act on touches, not taps. */
+    public static void touch(View root, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = find(root, text);
+        if (view == null) {
+            fail("no \"" + text + "\" on screen: " + texts(root));
+        }
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

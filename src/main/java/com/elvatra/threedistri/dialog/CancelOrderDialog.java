@@ -91,6 +91,7 @@ public class CancelOrderDialog extends Dialog {
                             ddEntity.setSl(tkthsl);
                             EventEntity eventEntity = new EventEntity(21,ddEntity);
                             EventBus.getDefault().post(eventEntity);
+                            if (callBack != null) callBack.onSuccess(code, msg, data);
                             // The dialog closes only on success; otherwise it stays open with the
                             // selection kept.
                             CancelOrderDialog.this.dismiss();

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 类注释 评价holder 物流服务
  */
-public class PiingjiaWFHolder extends XViewHolder<ArrayList> {
+public class PiingjiaWFHolder extends XViewHolder<String> {
 
     /**
      * Listeners are attached once here, and each rating change is sent out as an event rather than
@@ -28,7 +28,7 @@ public class PiingjiaWFHolder extends XViewHolder<ArrayList> {
     }
 
     @Override
-    public void onBindViewHolder(ArrayList itemData) {
+    public void onBindViewHolder(String itemData) {
         super.onBindViewHolder(itemData);
     }
 

@@ -40,6 +40,11 @@ public class XRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
     private boolean mShowNoData;
     private boolean mHasMore;
 
+    {
+        // The framework's own no-data row, until a caller binds its own
+        bindHolder(XNoDataTipsHolder.class, XNoDataTipsHolder.class);
+    }
+
     /**
      * 绑定数据类型和 Holder，网格中占 1 列
      */

@@ -41,7 +41,7 @@ public class NegotiateRefundActivity extends BaseActivity {
 
         binding.mXRecyclerEntityView.setMethod("GET");
 
-        binding.mXRecyclerEntityView.setUrl("http://test-server.example:8084/demo/index.php/Admin/Test/index");
+        binding.mXRecyclerEntityView.setUrl("demo/index.php/Admin/Test/index");
         binding.mXRecyclerEntityView.put("sql", "call api.menu(0)");
 
 

@@ -72,6 +72,7 @@ public class GoodsDetailsActivityTest {
         texts = Host.texts(details);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("中评(0)", "差评(1)", "王**", "宝宝很爱吃，入口即化")));
         Host.click(details, "差评(1)");
+        Host.settle();
         Host.waitForText(details, "有几根碎了");
         assertFalse(Host.texts(details).contains("宝宝很爱吃，入口即化"));
 
