@@ -238,9 +238,10 @@ class OrderApi {
         s.route("yyorder/getreturngoodsinfo.html", new StubServer.Api() {
             public Object call(Req q) {
                 Store.Order o = q.store.order(q.user(), q.num("order_id", 0));
+                if (o == null) return Reply.fail(1, "订单不存在");
                 int status = 0;
                 StringBuilder content = new StringBuilder();
-                for (Store.OrderGoods i : o == null ? new ArrayList<Store.OrderGoods>() : o.items) {
+                for (Store.OrderGoods i : o.items) {
                     if (i.return_type == 0) continue;
                     status = i.return_status;
                     content.append("<p>").append(q.store.goods(i.goods_id).goods_name).append(i.return_type == 8 ? " 退货原因：" : " 退款原因：")

@@ -41,7 +41,7 @@ public class XRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
     private boolean mHasMore;
 
     {
-        // The framework's own no-data row, until a caller binds its own
+        // The framework's own no-data row; a screen may bind its own instead.
         bindHolder(XNoDataTipsHolder.class, XNoDataTipsHolder.class);
     }
 

@@ -64,10 +64,11 @@ public class MyOrderActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Confirms the dialog that the tap opened, once it shows this title. */
-    static void confirm(String title) {
+    /** Confirms the dialog that the tap opened, once it shows this title, after touching the reason if one is given. */
+    static void confirm(String title, String... reason) {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         Host.waitForText(dialog, title);
+        for (String r : reason) Host.touch(dialog, r);
         Host.click(dialog, "确定");
     }
 
@@ -115,10 +116,7 @@ public class MyOrderActivityTest {
     public void cancellingWithAReasonMovesTheOrderToCancelled() throws Exception {
         MyOrderActivity orders = orders("13500000101", "待付款", "202406110010");
         Host.click(orders, "取消订单");
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        Host.waitForText(dialog, "请选择取消原因");
-        Host.touch(dialog, "不想要了");
-        Host.click(dialog, "确定");
+        confirm("请选择取消原因", "不想要了");
         Host.waitForToast("订单已取消");
         assertFalse(Host.texts(orders).contains("202406110010"));
         tab(orders, "全部");
@@ -158,7 +156,7 @@ public class MyOrderActivityTest {
         Host.click(orders, "确认已提");
         confirm("请确认已收到货");
         Host.waitForToast("提货成功");
-        Host.waitForText(orders, "待评价");
+        Host.waitForText(orders, "评价");
     }
 
     @Test

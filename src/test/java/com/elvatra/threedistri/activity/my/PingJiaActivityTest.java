@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Rect;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.RatingBar;
 
 import com.elvatra.framework.XMeatUrl;
@@ -37,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Reviews (and my evaluations) and after-sales requests. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,10 +105,7 @@ public class PingJiaActivityTest {
         OrderDetailsActivity details = Host.next(OrderDetailsActivity.class);
         Host.waitForText(details, "可退货");
         Host.click(details, "可退货");
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        Host.waitForText(dialog, "请选择退货原因");
-        Host.touch(dialog, "商品质量问题");
-        Host.click(dialog, "确定");
+        MyOrderActivityTest.confirm("请选择退货原因", "商品质量问题");
         Host.waitForToast("退货申请已提交");
         Host.waitForFinish(details);
 
