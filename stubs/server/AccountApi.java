@@ -41,7 +41,7 @@ class AccountApi {
             }
         });
         // Two uses: with content = feedback from the customer-service tab (stored); without it the
-        // points-mall header MyVoucherEntity (coupon_num stays 0 while the store keeps no exchanges).
+        // points-mall header MyVoucherEntity (coupon_num = the exchange records).
         s.route("yymember/getmyvoucher.html", new StubServer.Api() {
             public Object call(Req q) {
                 Store.User u = q.user();
@@ -55,7 +55,7 @@ class AccountApi {
                     return Reply.ok("提交成功", null);
                 }
                 Map<String, Object> m = new LinkedHashMap<>();
-                m.put("coupon_num", "0");
+                m.put("coupon_num", String.valueOf(q.store.exchangesOf(u).size()));
                 m.put("pay_points", String.valueOf(u.pay_points));
                 return m;
             }

@@ -42,6 +42,20 @@ public class Store {
     public List<Pickup> pickups = new ArrayList<>();
     /** Users' coupons. */
     public List<Voucher> vouchers = new ArrayList<>();
+    /** Bargains: started by one user, then cut once by each helper. */
+    public List<Bargain> bargains = new ArrayList<>();
+    /** The open groups (teams) of the group buys (not seeded). */
+    public List<Team> teams = new ArrayList<>();
+    /** Points-mall items, each redeemed for a coupon. */
+    public List<Exchange> exchanges = new ArrayList<>();
+    /** Red packets, each claimed once per user for a coupon. */
+    public List<Packet> packets = new ArrayList<>();
+    /** The ledger: the users' money (type 1) and points (type 2) rows. */
+    public List<Payment> payments = new ArrayList<>();
+    /** Background images by type: 1 group buys, 4 bargains, 7/8 share money. */
+    public Map<String, String> backgrounds = new HashMap<>();
+    /** What makes a user a promoter: a fee, or spending. */
+    public Promoter promoter = new Promoter();
     /** Session token → user key_id (filled by logins, not by the seed). */
     final Map<String, Integer> sessions = new HashMap<>();
     /** SMS codes sent: mobile → the last code (not seeded). */
@@ -174,8 +188,61 @@ public class Store {
     }
 
     public Voucher voucher(User u, int id) {
-        for (Voucher v : vouchers) if (v.key_id == id && v.user_id == u.key_id) return v;
+        for (Voucher v : vouchers) if (v.key_id == id && v.user_id == u.key_id && !v.deleted) return v;
         return null;
+    }
+
+    /** A new coupon of the user on the terms of a points-mall item or a red packet. */
+    public Voucher issue(User u, Voucher terms) {
+        Voucher v = new Voucher();
+        for (Voucher o : vouchers) v.key_id = Math.max(v.key_id, o.key_id);
+        v.key_id++;
+        v.user_id = u.key_id;
+        v.voucher_name = terms.voucher_name;
+        v.money = terms.money;
+        v.use_condition = terms.use_condition;
+        v.use_start_time = terms.use_start_time;
+        v.use_end_time = terms.use_end_time;
+        vouchers.add(v);
+        return v;
+    }
+
+    /** The user's coupons redeemed from the points mall (the exchange records), deleted ones included. */
+    public List<Voucher> exchangesOf(User u) {
+        List<Voucher> list = new ArrayList<>();
+        for (Voucher v : vouchers) if (v.user_id == u.key_id && v.exchange_id > 0) list.add(v);
+        return list;
+    }
+
+    public Exchange exchange(int id) {
+        for (Exchange e : exchanges) if (e.key_id == id) return e;
+        return null;
+    }
+
+    public Bargain bargain(int id) {
+        for (Bargain b : bargains) if (b.key_id == id) return b;
+        return null;
+    }
+
+    public Group group(int id) {
+        for (Group g : groups) if (g.key_id == id) return g;
+        return null;
+    }
+
+    public Team team(int id) {
+        for (Team t : teams) if (t.key_id == id) return t;
+        return null;
+    }
+
+    /** Adds a ledger row of the user: type 1 money, 2 points; amount signed (+ in, - out). */
+    public void pay(User u, int type, BigDecimal amount, String title) {
+        Payment p = new Payment();
+        p.user_id = u.key_id;
+        p.type = type;
+        p.amount = amount;
+        p.title = title;
+        p.time = now();
+        payments.add(p);
     }
 
     public Article article(int type) {
@@ -217,6 +284,8 @@ public class Store {
         public Map<Integer, Long> collect_time = new HashMap<>();
         /** Goods viewed, oldest first; one row per goods, moved to the end on each view. */
         public List<Footprint> footprints = new ArrayList<>();
+        /** The days signed in on, "yyyy-MM-dd". */
+        public List<String> sign_days = new ArrayList<>();
 
         /** The app's UserInfoEntity (key_id as a number, pay_points and user_money as strings). */
         public Map<String, Object> info(String token) {
@@ -450,11 +519,57 @@ public class Store {
         public String voucher_name = "";
         public BigDecimal money = BigDecimal.ZERO, use_condition = BigDecimal.ZERO;
         public long use_start_time, use_end_time;
-        public boolean used;
+        public boolean used, deleted;
+        /** The points-mall item it was redeemed from, or the red packet it came from (0 = neither). */
+        public int exchange_id, packet_id;
 
         /** "1" usable, "2" used, "3" expired. */
         public String status() {
             return used ? "2" : use_end_time < now() ? "3" : "1";
         }
+    }
+
+    /** A bargain on a goods: from price down by cut at each cut (the starter's first, then one per helper), not below floor. */
+    public static class Bargain {
+        public int key_id, goods_id;
+        public BigDecimal price = BigDecimal.ZERO, floor = BigDecimal.ZERO, cut = BigDecimal.ZERO;
+        /** Who cut it, the starter first (empty = not started). */
+        public List<Integer> cutters = new ArrayList<>();
+
+        public BigDecimal current() {
+            return price.subtract(cut.multiply(new BigDecimal(cutters.size()))).max(floor);
+        }
+    }
+
+    /** An open group of a group buy: its members (the leader first) and when each joined; it runs for a day. */
+    public static class Team {
+        public int key_id, group_id;
+        public long end_time;
+        public List<Integer> users = new ArrayList<>();
+        public List<Long> times = new ArrayList<>();
+    }
+
+    /** A points-mall item: the terms of its coupon, shown with a goods, for exchange points each, createnum in all. */
+    public static class Exchange extends Voucher {
+        public int goods_id, exchange, createnum;
+        public String content = "";
+    }
+
+    /** A red packet of a type: the terms of its coupon and its two pictures (the packet, the open button). */
+    public static class Packet extends Voucher {
+        public int type;
+        public String content = "", one_img = "", two_img = "";
+    }
+
+    /** A ledger row: type 1 money, 2 points; amount signed (+ in, - out). */
+    public static class Payment {
+        public int user_id, type;
+        public BigDecimal amount = BigDecimal.ZERO;
+        public String title = "", order_sn = "";
+        public long time;
+    }
+
+    public static class Promoter {
+        public BigDecimal pay_money = BigDecimal.ZERO, consume_money = BigDecimal.ZERO;
     }
 }

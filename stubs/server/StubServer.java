@@ -86,6 +86,7 @@ public class StubServer {
         ArticleApi.register(this);
         ShippingApi.register(this);
         VoucherApi.register(this);
+        PromotionApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", new HttpHandler() {
             public void handle(HttpExchange ex) throws IOException {

@@ -1,7 +1,11 @@
-// Stand-in for the Umeng social SDK's ShareAction: sharing isn't rebuilt, so the board and the share end cancelled.
+// Stand-in for the Umeng social SDK's ShareAction: sharing isn't rebuilt; the board is a plain dialog of the platforms and buttons, and a share reports success.
 package com.umeng.socialize;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
@@ -83,20 +87,44 @@ public class ShareAction {
     }
 
     /**
-     * 打开分享面板：这里没有分享服务，按取消回调
+     * 打开分享面板：列出平台和自定义按钮，点中的交给面板回调（自定义按钮没有平台）
      */
     public void open(ShareBoardConfig config) {
-        if (callback != null) {
-            callback.onCancel(platform);
+        final Dialog board = new Dialog(mActivity);
+        board.setTitle(config.getTitleText());
+        LinearLayout list = new LinearLayout(mActivity);
+        list.setOrientation(LinearLayout.VERTICAL);
+        List<SnsPlatform> all = new ArrayList<>();
+        for (SHARE_MEDIA media : displayList) {
+            SnsPlatform p = new SnsPlatform();
+            p.mShowWord = media.label;
+            p.mPlatform = media;
+            all.add(p);
         }
+        all.addAll(buttons);
+        for (final SnsPlatform p : all) {
+            int word = mActivity.getResources().getIdentifier(p.mShowWord, "string", mActivity.getPackageName());
+            TextView item = new TextView(mActivity);
+            item.setText(word == 0 ? p.mShowWord : mActivity.getString(word));
+            item.setPadding(48, 32, 48, 32);
+            item.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    board.dismiss();
+                    boardListener.onclick(p, p.mPlatform);
+                }
+            });
+            list.addView(item);
+        }
+        board.setContentView(list);
+        board.show();
     }
 
     /**
-     * 分享到所选平台：这里没有分享服务，按取消回调
+     * 分享到所选平台：这里没有分享服务，按分享成功回调
      */
     public void share() {
         if (callback != null) {
-            callback.onCancel(platform);
+            callback.onResult(platform);
         }
     }
 }

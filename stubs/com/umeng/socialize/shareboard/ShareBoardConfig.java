@@ -11,4 +11,8 @@ public class ShareBoardConfig {
         this.titleText = titleText;
         return this;
     }
+
+    public String getTitleText() {
+        return titleText;
+    }
 }

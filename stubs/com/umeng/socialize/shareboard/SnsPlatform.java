@@ -7,4 +7,6 @@ package com.umeng.socialize.shareboard;
 public class SnsPlatform {
     /** 显示的文字 */
     public String mShowWord;
+    /** 平台（自定义按钮为空） */
+    public com.umeng.socialize.bean.SHARE_MEDIA mPlatform;
 }

@@ -35,6 +35,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import org.xutils.common.task.PriorityExecutor;
@@ -243,6 +244,17 @@ public final class Host {
                 InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
             }
         }
+    }
+
+    /** The root view of the latest dialog, once it shows the text. */
+    public static View dialog(final String text) {
+        waitUntil("a dialog with \"" + text + "\"", new Callable<Boolean>() {
+            public Boolean call() {
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                return dialog != null && dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(text);
+            }
+        });
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     public static void waitForText(Activity activity, String text) {

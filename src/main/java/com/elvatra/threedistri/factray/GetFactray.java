@@ -173,7 +173,7 @@ public class GetFactray {
 
             @Override
             public TypeReference getTypeReference() {
-                return new TypeReference<XResult<Object>>() {
+                return new TypeReference<XResult<OrderInfoEntity>>() {
                 };
             }
         });
@@ -233,7 +233,7 @@ public class GetFactray {
             }
             @Override
             public TypeReference getTypeReference() {
-                return new TypeReference<XResult<Object>>() {
+                return new TypeReference<XResult<OrderInfoEntity>>() {
                 };
             }
         });
