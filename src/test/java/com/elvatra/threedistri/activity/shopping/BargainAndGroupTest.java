@@ -33,6 +33,16 @@ public class BargainAndGroupTest {
         return list;
     }
 
+    /** The bargain details opened from the list by the user, at the price shown, after a tap on "帮砍一刀" and its answer. */
+    private static BargainInfoActivity helped(String mobile, String goods, String price, String answer) throws Exception {
+        Host.click(bargains(mobile), goods);
+        BargainInfoActivity info = Host.next(BargainInfoActivity.class);
+        Host.waitForText(info, price);
+        Host.click(info, "帮砍一刀");
+        Host.waitForToast(answer);
+        return info;
+    }
+
     /** The details of a group buy opened from the group-buy list of the home page, scrolled down to its groups. */
     private static GroupBuyingDetailsActivity group(String mobile, String goods) throws Exception {
         Host.logIn(mobile, "123456");
@@ -48,24 +58,27 @@ public class BargainAndGroupTest {
     public void aStartedBargainDropsSharesAndIsHelpedOncePerUser() throws Exception {
         SeckillActivity list = bargains("13500000115");
         assertTrue(Host.texts(list).contains("法国妙思乐婴儿润肤乳 300ml"));
-        Host.click(list, "发起砍价");
+        Host.near(list, "德国Hape木质串珠绕珠玩具", R.id.start).performClick();
         Host.waitForToast("砍掉10.00元，现价69.00元");
         Host.waitForText(Host.next(BargainInfoActivity.class), "69.00");
 
         Host.resume(list);
-        Host.waitForText(list, "邀请好友砍价");
-        Host.click(list, "邀请好友砍价");
+        Host.waitForText(list, "￥69.0");
+        Host.near(list, "德国Hape木质串珠绕珠玩具", R.id.bkj).performClick();
         Host.click(Host.dialog("微信"), "微信");
         Host.waitForToast("分享成功");
 
-        Host.click(bargains("13500000116"), "德国Hape木质串珠绕珠玩具");
-        BargainInfoActivity info = Host.next(BargainInfoActivity.class);
-        Host.waitForText(info, "69.00");
-        Host.click(info, "帮砍一刀");
-        Host.waitForToast("砍掉10.00元，现价59.00元");
+        BargainInfoActivity info = helped("13500000116", "德国Hape木质串珠绕珠玩具", "69.00", "砍掉10.00元，现价59.00元");
         Host.waitForText(info, "59.00");
         Host.click(info, "帮砍一刀");
         Host.waitForToast("您已经砍过一刀了");
+    }
+
+    @Test
+    public void aCutStopsAtTheFloorAndNoneGoesBelowIt() throws Exception {
+        Host.near(bargains("13500000117"), "美国亨氏婴儿营养米粉 225g", R.id.start).performClick();
+        Host.waitForToast("砍掉5.00元，现价15.00元");
+        helped("13500000118", "美国亨氏婴儿营养米粉 225g", "15.00", "已经砍到底价了");
     }
 
     @Test
