@@ -1,5 +1,6 @@
 package com.elvatra.threedistri.activity.other;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +77,7 @@ public class PointsTest {
         Host.waitForToast("签到成功，获得10积分");
         Host.resume(points);
         Host.waitForText(points, "每日签到");
+        Host.settle();
         assertTrue(Host.texts(points).containsAll(Arrays.asList("10", "+10个")));
     }
 
@@ -85,7 +87,8 @@ public class PointsTest {
         Host.click(Host.dialog("查看"), "查看");
         RecordConversionActivity records = Host.next(RecordConversionActivity.class);
         Host.waitForText(records, "美国强生婴儿洗发沐浴露 300ml");
-        assertTrue(records.getTitle().toString().equals("兑换记录(1)"));
+        Host.settle();
+        assertEquals("兑换记录(1)", records.getTitle().toString());
 
         MainActivity main = (MainActivity) Host.launch();
         points(main, "400");
