@@ -104,6 +104,7 @@ class AccountApi {
                 checkSms(q, q.str("number"), q.str("captcha"));
                 Store.User u = q.store.addUser(q.str("number"));
                 u.password = q.str("password");
+                u.first_leader = q.num("recommendUid", 0);
                 bind(u, q.str("type"), q.str("openid"));
                 return Reply.ok("注册成功", u.info(q.login(u)));
             }
@@ -119,6 +120,7 @@ class AccountApi {
                     u.nickname = q.str("nickname", u.nickname);
                     u.sex = q.str("sex");
                     u.head_pic = q.str("headp_pic");
+                    u.first_leader = q.num("recommendUid", 0);
                 }
                 bind(u, q.str("type"), q.str("openid"));
                 return Reply.ok("绑定成功", u.info(q.login(u)));

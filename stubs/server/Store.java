@@ -56,6 +56,18 @@ public class Store {
     public Map<String, String> backgrounds = new HashMap<>();
     /** What makes a user a promoter: a fee, or spending. */
     public Promoter promoter = new Promoter();
+    /** Banks that cards are added to, each known by its card numbers' first digits. */
+    public List<Bank> banks = new ArrayList<>();
+    /** The users' bank cards. */
+    public List<BankCard> bank_cards = new ArrayList<>();
+    /** Withdrawals made (not seeded). */
+    public List<Withdrawal> withdrawals = new ArrayList<>();
+    /** The least a withdrawal may be. */
+    public BigDecimal minimum_money = BigDecimal.ZERO;
+    /** Commission rates of team orders: on the orders of the users one referred, and of the users they referred. */
+    public BigDecimal second_rate = BigDecimal.ZERO, third_rate = BigDecimal.ZERO;
+    /** The picture that goes with a shared download link. */
+    public String share_pic = "";
     /** Session token → user key_id (filled by logins, not by the seed). */
     final Map<String, Integer> sessions = new HashMap<>();
     /** SMS codes sent: mobile → the last code (not seeded). */
@@ -245,6 +257,23 @@ public class Store {
         payments.add(p);
     }
 
+    /** The user's bank cards, newest first. */
+    public List<BankCard> cardsOf(User u) {
+        List<BankCard> list = new ArrayList<>();
+        for (BankCard c : bank_cards) if (c.user_id == u.key_id) list.add(0, c);
+        return list;
+    }
+
+    /** The users whom u referred (level 2), or whom those referred (level 3). */
+    public List<User> team(User u, int level) {
+        List<User> list = new ArrayList<>();
+        for (User o : users) {
+            User leader = user(o.first_leader);
+            if (level == 2 ? o.first_leader == u.key_id : leader != null && leader.first_leader == u.key_id) list.add(o);
+        }
+        return list;
+    }
+
     public Article article(int type) {
         for (Article a : articles) if (a.type == type) return a;
         return null;
@@ -278,6 +307,8 @@ public class Store {
         public int pay_points;
         public BigDecimal user_money = BigDecimal.ZERO;
         public long reg_time;
+        /** Who referred the user (0 = nobody). */
+        public int first_leader;
         /** Favourite goods ids. */
         public List<Integer> collect = new ArrayList<>();
         /** Goods id → when it was favourited (unix s; absent for seeded favourites). */
@@ -577,6 +608,24 @@ public class Store {
         public int user_id, type;
         public BigDecimal amount = BigDecimal.ZERO;
         public String title = "", order_sn = "";
+        public long time;
+    }
+
+    /** A bank: bin = the first digits of its card numbers. */
+    public static class Bank {
+        public String bin = "", bank_name = "", bank_logo = "";
+    }
+
+    public static class BankCard {
+        public int key_id, user_id;
+        public String real_name = "", bank_num = "", bank_name = "", bank_logo = "";
+    }
+
+    /** Money taken out to an account (a bank card, WeChat or Alipay). */
+    public static class Withdrawal {
+        public int user_id;
+        public BigDecimal money = BigDecimal.ZERO;
+        public String account_bank = "";
         public long time;
     }
 

@@ -87,6 +87,7 @@ public class StubServer {
         ShippingApi.register(this);
         VoucherApi.register(this);
         PromotionApi.register(this);
+        MoneyApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", new HttpHandler() {
             public void handle(HttpExchange ex) throws IOException {
