@@ -1,4 +1,4 @@
-// Stand-in backend (tests and start command): goods catalogue endpoints (goods, categories, details, specs, reviews, likes, favourites, flash sales, group buys).
+// Stand-in backend (tests and start command): goods catalogue endpoints (goods, categories, details, specs, reviews, likes, favourites, footprints, flash sales, group buys).
 package server;
 
 import java.text.SimpleDateFormat;
@@ -225,6 +225,115 @@ class GoodsApi {
                 return q.page(items);
             }
         });
+        // CollectEntity pages: the user's favourites, newest first, one group ({content}) per day;
+        // key_id is the goods id, add_time in ms, difference 0 (goods prices never change here).
+        s.route("yymember/getmycollect.html", new StubServer.Api() {
+            public Object call(Req q) {
+                final Store.User u = q.user();
+                List<Integer> ids = new ArrayList<>(u.collect);
+                Collections.sort(ids, new Comparator<Integer>() {
+                    public int compare(Integer a, Integer b) {
+                        return Long.compare(collected(u, b), collected(u, a));
+                    }
+                });
+                List<Object> items = new ArrayList<>();
+                List<Long> times = new ArrayList<>();
+                for (int id : ids) {
+                    Store.Goods g = q.store.goods(id);
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("key_id", String.valueOf(id));
+                    m.put("gid", String.valueOf(id));
+                    m.put("goods_name", g.goods_name);
+                    m.put("original_img", g.original_img);
+                    m.put("shop_price", Store.money(g.shop_price));
+                    m.put("difference", 0);
+                    m.put("add_time", collected(u, id) * 1000);
+                    items.add(m);
+                    times.add(collected(u, id));
+                }
+                List<Object> groups = new ArrayList<>();
+                for (List<Object> day : byDay(items, times)) groups.add(Collections.singletonMap("content", day));
+                return q.page(groups);
+            }
+        });
+        // kid = goods ids, comma separated.
+        s.route("yymember/delmycollect.html", new StubServer.Api() {
+            public Object call(Req q) {
+                Store.User u = q.user();
+                for (Integer id : ids(q.str("kid"))) {
+                    u.collect.remove(id);
+                    u.collect_time.remove(id);
+                }
+                return Reply.ok("删除成功", null);
+            }
+        });
+        // Pages of days, newest first, each a list of FootPrintEntity (date_day "2024-06-12").
+        s.route("yymember/getmyfootprint.html", new StubServer.Api() {
+            public Object call(Req q) {
+                Store.User u = q.user();
+                List<Object> items = new ArrayList<>();
+                List<Long> times = new ArrayList<>();
+                for (int i = u.footprints.size() - 1; i >= 0; i--) {
+                    Store.Footprint f = u.footprints.get(i);
+                    Store.Goods g = q.store.goods(f.goods_id);
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("key_id", String.valueOf(f.key_id));
+                    m.put("gid", String.valueOf(g.key_id));
+                    m.put("goods_name", g.goods_name);
+                    m.put("img_url", g.original_img);
+                    m.put("shop_price", Store.money(g.shop_price));
+                    m.put("market_price", Store.money(g.market_price));
+                    m.put("date_day", Store.time(f.add_time, "yyyy-MM-dd"));
+                    items.add(m);
+                    times.add(f.add_time);
+                }
+                return q.page(new ArrayList<Object>(byDay(items, times)));
+            }
+        });
+        // kid = footprint ids, comma separated; "" clears them all.
+        s.route("yymember/delmyfootprint.html", new StubServer.Api() {
+            public Object call(Req q) {
+                Store.User u = q.user();
+                if (q.str("kid").isEmpty()) {
+                    u.footprints.clear();
+                    return Reply.ok("足迹已清空", null);
+                }
+                for (Integer id : ids(q.str("kid"))) {
+                    for (int i = u.footprints.size() - 1; i >= 0; i--) {
+                        if (u.footprints.get(i).key_id == id) u.footprints.remove(i);
+                    }
+                }
+                return Reply.ok("删除成功", null);
+            }
+        });
+    }
+
+    /** When the goods was favourited (unix s); seeded favourites without a time count from the registration. */
+    static long collected(Store.User u, int goods) {
+        Long t = u.collect_time.get(goods);
+        return t == null ? u.reg_time : t;
+    }
+
+    /** The items (newest first) in one list per day of their times. */
+    static List<List<Object>> byDay(List<Object> items, List<Long> times) {
+        List<List<Object>> days = new ArrayList<>();
+        String last = null;
+        for (int i = 0; i < items.size(); i++) {
+            String day = Store.time(times.get(i), "yyyy-MM-dd");
+            if (!day.equals(last)) days.add(new ArrayList<Object>());
+            days.get(days.size() - 1).add(items.get(i));
+            last = day;
+        }
+        return days;
+    }
+
+    /** "3,7" → [3, 7]; what is not a number is left out. */
+    static List<Integer> ids(String list) {
+        List<Integer> ids = new ArrayList<>();
+        for (String id : list.split(",")) {
+            if (id.trim().matches("\\d+")) ids.add(Integer.valueOf(id.trim()));
+        }
+        return ids;
     }
 
     /** GoodsCategoryEntitiy: is_subordinate 1 = has sub-categories; like_num = favourites of its goods. */

@@ -17,7 +17,7 @@ import java.util.Map;
 class OrderApi {
     static void register(StubServer s) {
         // OrderNumberEntity: orders per state (1 unpaid, 2 to ship, 3 shipped, 4 to review, 8/9 returns);
-        // news_num stays 0 while the store keeps no messages.
+        // news_num = messages not listed yet.
         s.route("yyorder/getmyordergroupnum.html", new StubServer.Api() {
             public Object call(Req q) {
                 int pay = 0, shipping = 0, delivery = 0, comment = 0, ret = 0;
@@ -34,7 +34,7 @@ class OrderApi {
                 m.put("delivery_num", delivery);
                 m.put("comment_num", comment);
                 m.put("return_num", ret);
-                m.put("news_num", 0);
+                m.put("news_num", ArticleApi.unread(q.store, q.user()));
                 return m;
             }
         });

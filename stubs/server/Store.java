@@ -7,11 +7,14 @@ import java.io.File;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 /** All server state. Endpoints run one at a time (the server locks on the store). */
 public class Store {
@@ -68,6 +71,12 @@ public class Store {
     public BigDecimal second_rate = BigDecimal.ZERO, third_rate = BigDecimal.ZERO;
     /** The picture that goes with a shared download link. */
     public String share_pic = "";
+    /** Messages to a user (notices; one with a goods_id opens that goods). */
+    public List<Message> messages = new ArrayList<>();
+    /** How a community reward is shared out (shown before paying). */
+    public List<RewardShare> reward_shares = new ArrayList<>();
+    /** Rewards asked for (not seeded); the pay stand-ins never pay them. */
+    public List<Reward> rewards = new ArrayList<>();
     /** Session token → user key_id (filled by logins, not by the seed). */
     final Map<String, Integer> sessions = new HashMap<>();
     /** SMS codes sent: mobile → the last code (not seeded). */
@@ -85,6 +94,13 @@ public class Store {
             if (k.end_time == 0) k.end_time = now() + k.ends_in_hours * 3600L;
         }
         return s;
+    }
+
+    /** A unix time in the shop's zone, e.g. "2024-06-12" for "yyyy-MM-dd". */
+    public static String time(long unix, String pattern) {
+        SimpleDateFormat f = new SimpleDateFormat(pattern);
+        f.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+        return f.format(new Date(unix * 1000));
     }
 
     /** Unix seconds. */
@@ -317,6 +333,8 @@ public class Store {
         public List<Footprint> footprints = new ArrayList<>();
         /** The days signed in on, "yyyy-MM-dd". */
         public List<String> sign_days = new ArrayList<>();
+        /** Messages up to this time (unix s) were listed to the user, so they are read. */
+        public long messages_read;
 
         /** The app's UserInfoEntity (key_id as a number, pay_points and user_money as strings). */
         public Map<String, Object> info(String token) {
@@ -631,5 +649,25 @@ public class Store {
 
     public static class Promoter {
         public BigDecimal pay_money = BigDecimal.ZERO, consume_money = BigDecimal.ZERO;
+    }
+
+    /** A message to user_id; goods_id 0 = none. */
+    public static class Message {
+        public int key_id, user_id, goods_id;
+        public String title = "", content = "", img = "";
+        public long add_time;
+    }
+
+    /** Who gets which percent of a reward, e.g. 帖子作者 80. */
+    public static class RewardShare {
+        public String title = "";
+        public int brokerage;
+    }
+
+    /** A reward of money to the author of a post, asked with pay type 1 UnionPay, 2 WeChat, 3 Alipay. */
+    public static class Reward {
+        public int key_id, user_id, post_id, type;
+        public BigDecimal money = BigDecimal.ZERO;
+        public long add_time;
     }
 }

@@ -155,6 +155,15 @@ public class StubServer {
             }
             String key = routeKey(ex.getRequestURI().getPath());
             Api api = routes.get(key);
+            // path info: ".../mqds/tz_id/2/ftr_id/3.html" is ".../mqds.html" with tz_id=2, ftr_id=3
+            Map<String, String> info = new LinkedHashMap<>();
+            for (String base = key.replaceAll("\\.html$", ""); api == null && base.split("/").length > 3; ) {
+                int b = base.lastIndexOf('/'), a = base.lastIndexOf('/', b - 1);
+                info.put(base.substring(a + 1, b), base.substring(b + 1));
+                base = base.substring(0, a);
+                api = routes.get(base + ".html");
+            }
+            if (api != null) params.putAll(info);
             if (api == null && key.startsWith("uploads/")) {
                 synchronized (store) {
                     r = store.uploads.get(key);

@@ -149,6 +149,7 @@ public class MemberManagerImpl implements MemberManager {
         } else {
             userInfo.token = this.userInfo.token;
             userInfo.uid = this.userInfo.uid;
+            if (userInfo.getPwd() == null) userInfo.setPwd(this.userInfo.getPwd());
             this.userInfo = userInfo;
         }
         if(isLoacSave)

@@ -33,7 +33,7 @@ import com.elvatra.threedistri.activity.my.PersonalCenterActivity;
 import com.elvatra.threedistri.activity.my.WithdrawDepositActivity;
 import com.elvatra.threedistri.activity.my.YhqActivity;
 import com.elvatra.threedistri.activity.other.ShareMoneyActivity;
-import com.elvatra.threedistri.activity.setting.MyMsgActivity;
+import com.elvatra.threedistri.activity.my.MyMsgActivity;
 import com.elvatra.threedistri.activity.setting.SettingActivity;
 import com.elvatra.threedistri.activity.shopping.OrderNumberEntity;
 import com.elvatra.threedistri.adapter.MyERPAdater;

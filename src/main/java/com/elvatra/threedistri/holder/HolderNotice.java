@@ -41,7 +41,7 @@ public class HolderNotice extends XViewHolder<MessageEntity> {
         this.itemData = itemData;
         // The stored image path goes through XMeatUrl.getUrlAll before Fresco loads it.
         mSimpleDraweeView.setImageURI(XMeatUrl.getUrlAll(itemData.getImg()));
-        tvContent.setText(itemData.getTitle());
+        tvContent.setText(itemData.getContent());
         tvDate.setText(itemData.getAdd_time_format());
         tvTitle.setText(itemData.getTitle());
     }

@@ -88,10 +88,9 @@ public class CollectActivity extends BaseActivity {
             @Override
             public long getHeaderId(int position) {
                 CollectEntity.ContentBean printEntity = (CollectEntity.ContentBean) adapter.getData().get(position);
-                // Every adapter item is cast to ContentBean here. The id is the char code of the
-                // first character of add_time formatted with "d"; for example, text "25" gives '2'
-                // = 50. Adjacent items with equal ids share one header.
-                return (long) XDateUtil.getStringByFormat(printEntity.getAdd_time(), "d").charAt(0);
+                // Every adapter item is cast to ContentBean here. The id is the date as a number,
+                // e.g. 20240612. Adjacent items with equal ids share one header.
+                return Long.parseLong(XDateUtil.getStringByFormat(printEntity.getAdd_time(), "yyyyMMdd"));
             }
 
             @Override

@@ -80,10 +80,9 @@ public class FootprintActivity extends BaseActivity {
             @Override
             public long getHeaderId(int position) {
                 FootPrintEntity printEntity = (FootPrintEntity) adapter.getData().get(position);
-                // The id is the char code of the last character of date_day, so a value ending in
-                // "7" gives 55. TextUtils.isEmpty also covers null, which maps to 0. Every item is
-                // cast to FootPrintEntity.
-                return !TextUtils.isEmpty(printEntity.getDate_day()) ? printEntity.getDate_day().charAt(printEntity.getDate_day().length() - 1) : 0;
+                // The id is the hash of the whole date_day. TextUtils.isEmpty also covers null, which
+                // maps to 0. Every item is cast to FootPrintEntity.
+                return !TextUtils.isEmpty(printEntity.getDate_day()) ? printEntity.getDate_day().hashCode() : 0;
             }
 
             @Override

@@ -11,9 +11,9 @@ import com.elvatra.framework.x;
 import com.elvatra.threedistri.BaseActivity;
 import com.elvatra.threedistri.R;
 import com.elvatra.threedistri.databinding.ActivityMyMoneyBinding;
-import com.elvatra.threedistri.holder.HolderOrderFoot;
+import com.elvatra.threedistri.holder.HolderMyMsg;
 import com.elvatra.threedistri.model.FxEntity;
-import com.elvatra.threedistri.model.MyMsgEntity;
+import com.elvatra.threedistri.model.MessageEntity;
 import com.fasterxml.jackson.core.type.TypeReference;
 
 import java.util.List;
@@ -52,9 +52,9 @@ public class MyMsgActivity extends BaseActivity {
 
     private void loadData() {
         adapter = binding.mXRecyclerEntityView.getXRecyclerViewAdapter();
-        binding.mXRecyclerEntityView.setTypeReference(new TypeReference<XResult<List<MyMsgEntity>>>() {
+        binding.mXRecyclerEntityView.setTypeReference(new TypeReference<XResult<List<MessageEntity>>>() {
         });
-        adapter.bindHolder(MyMsgEntity.class, HolderOrderFoot.class);
+        adapter.bindHolder(MessageEntity.class, HolderMyMsg.class);
         binding.mXRecyclerEntityView.setUrl("index.php/app/yyarticle/getmessage.html");
         binding.mXRecyclerEntityView.onRefresh();
     }

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class GoodsDetailsActivityTest {
 
     /** The details of the goods with specs and reviews, opened from a search for it. */
-    private static GoodsDetailsActivity open() throws Exception {
+    public static GoodsDetailsActivity open() throws Exception {
         SearchActivity search = SearchActivityTest.open();
         Host.click(search, "磨牙棒");
         Host.click(search, "搜索");
