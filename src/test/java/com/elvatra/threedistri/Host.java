@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -238,6 +239,11 @@ public final class Host {
     /** Destroys the app's screens that are still open, so that their event subscriptions end with the test. */
     public static void closeScreens() {
         destroy(true);
+        // and their windows, so that an answer arriving late lays out no view once the test has ended
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            windows.removeView(windows.getRootView(name), true);
+        }
     }
 
     private static void destroy(boolean all) {

@@ -20,6 +20,7 @@ import com.elvatra.threedistri.R;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class MainActivityTest {
+
+    @After
+    public void closeScreens() {
+        Host.closeScreens();
+    }
 
     /** The first view of this class shown on screen. */
     private static <T extends View> T shown(View view, Class<T> type) {

@@ -38,6 +38,7 @@ import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,6 +50,11 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ServiceTest {
+
+    @After
+    public void closeScreens() {
+        Host.closeScreens();
+    }
 
     /** A chat SDK call's outcome: "ok" or the error code. */
     static class ChatResult implements Callback {

@@ -24,6 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,11 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class MyListsTest {
+
+    @After
+    public void closeScreens() {
+        Host.closeScreens();
+    }
 
     /** The screen that a tap on the "my" page's entry starts. */
     private static <T extends Activity> T fromMyPage(MainActivity main, int entry, Class<T> screen) {

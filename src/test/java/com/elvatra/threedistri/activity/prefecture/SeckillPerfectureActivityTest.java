@@ -8,6 +8,7 @@ import com.elvatra.threedistri.activity.shopping.GoodsDetailsActivity;
 
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +17,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class SeckillPerfectureActivityTest {
+
+    @After
+    public void closeScreens() {
+        Host.closeScreens();
+    }
 
     @Test
     public void flashSalesListTheRunningSalesAndOpenTheirGoodsAtTheSalePrice() throws Exception {

@@ -29,6 +29,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +41,11 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class SettingTest {
+
+    @After
+    public void closeScreens() {
+        Host.closeScreens();
+    }
 
     /** The settings hub, from the "my" page of a launched app. */
     private static SettingActivity settings(MainActivity main) {

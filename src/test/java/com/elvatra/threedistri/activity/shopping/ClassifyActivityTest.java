@@ -11,6 +11,7 @@ import com.elvatra.threedistri.Host;
 import com.elvatra.threedistri.R;
 import com.elvatra.threedistri.activity.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ClassifyActivityTest {
+
+    @After
+    public void closeScreens() {
+        Host.closeScreens();
+    }
 
     @Test
     public void theHomeDropdownsMoreCategoriesShowsEachCategorysChildren() throws Exception {

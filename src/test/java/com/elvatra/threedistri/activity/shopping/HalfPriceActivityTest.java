@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 
 import com.elvatra.threedistri.Host;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -13,6 +14,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class HalfPriceActivityTest {
+
+    @After
+    public void closeScreens() {
+        Host.closeScreens();
+    }
 
     /** Nothing in the app starts this screen, so the test starts it directly. */
     @Test

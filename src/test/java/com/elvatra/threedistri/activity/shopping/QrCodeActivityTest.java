@@ -31,6 +31,11 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class QrCodeActivityTest {
 
+    @After
+    public void closeScreens() {
+        Host.closeScreens();
+    }
+
     /** Points the camera at a white frame holding a QR code of text, or nothing when text is null. */
     private static void frame(String text) throws Exception {
         BitMatrix code = text == null ? new BitMatrix(200) : new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.elvatra.threedistri.Host;
 import com.elvatra.threedistri.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +18,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class SearchActivityTest {
+
+    @After
+    public void closeScreens() {
+        Host.closeScreens();
+    }
 
     /** The search screen opened from the home page, once its hot words show. */
     static SearchActivity open() throws Exception {

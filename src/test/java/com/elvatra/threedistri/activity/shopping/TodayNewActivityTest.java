@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.elvatra.threedistri.Host;
 import com.elvatra.threedistri.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,6 +15,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class TodayNewActivityTest {
+
+    @After
+    public void closeScreens() {
+        Host.closeScreens();
+    }
 
     @Test
     public void todaysNewListsTheNewGoodsAndOpensTheirDetails() throws Exception {

@@ -22,6 +22,7 @@ import java.net.URL;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,11 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class LoginTest {
+
+    @After
+    public void closeScreens() {
+        Host.closeScreens();
+    }
 
     /** Logged out, the "my" page's code-5 prompt opens the login screen. */
     private static LoginActivity openLogin(MainActivity main) {

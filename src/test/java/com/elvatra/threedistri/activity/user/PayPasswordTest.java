@@ -11,6 +11,7 @@ import com.elvatra.threedistri.model.WithdrawDepositEntity;
 
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class PayPasswordTest {
+
+    @After
+    public void closeScreens() {
+        Host.closeScreens();
+    }
 
     /** J08: without a pay password, adding a bank card first sets one, then goes on to the card. */
     @Test
