@@ -2,15 +2,12 @@
 package server;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TimeZone;
 
 class ArticleApi {
     static void register(StubServer s) {
@@ -47,13 +44,11 @@ class ArticleApi {
                         return Long.compare(y.add_time, x.add_time);
                     }
                 });
-                SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                f.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
                 for (Store.Post p : posts) {
                     Store.User a = q.store.user(p.user_id);
                     b.append("<div class=\"post\" id=\"post-").append(p.key_id).append("\"><b>")
                             .append(esc(a == null ? "" : a.nickname)).append("</b> <small>")
-                            .append(f.format(new Date(p.add_time * 1000))).append("</small><p>")
+                            .append(Store.time(p.add_time, "yyyy-MM-dd HH:mm")).append("</small><p>")
                             .append(esc(p.content)).append("</p>");
                     if (!p.img.isEmpty()) b.append("<img src=\"/").append(esc(p.img)).append("\" width=\"80\">");
                     b.append("<p>赞 ").append(p.like_num).append(" · <a href=\"")

@@ -1,11 +1,9 @@
 // Stand-in backend (tests and start command): goods catalogue endpoints (goods, categories, details, specs, reviews, likes, favourites, footprints, flash sales, group buys).
 package server;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -131,7 +129,7 @@ class GoodsApi {
                     m.put("head_pic", u == null ? "" : u.head_pic);
                     m.put("nickname", u == null ? "" : u.nickname.isEmpty() ? u.mobile : u.nickname);
                     m.put("content", c.content);
-                    m.put("add_time_format", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(c.add_time * 1000)));
+                    m.put("add_time_format", Store.time(c.add_time, "yyyy-MM-dd HH:mm"));
                     m.put("key_name", c.spec_key_name);
                     m.put("img", c.img);
                     m.put("reply_list", new ArrayList<Object>());

@@ -2,10 +2,8 @@
 package server;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -99,7 +97,7 @@ class MoneyApi {
                     Map<String, Object> m = new LinkedHashMap<>();
                     m.put("money", Store.money(w.money));
                     m.put("account_bank", w.account_bank);
-                    m.put("create_time_format", time(w.time));
+                    m.put("create_time_format", Store.time(w.time, "yyyy-MM-dd HH:mm"));
                     items.add(0, m);
                 }
                 return q.page(items);
@@ -202,7 +200,7 @@ class MoneyApi {
                     m.put("commission_money", Store.money(commission(q.store, o, level)));
                     m.put("second_leader", String.valueOf(buyer.first_leader));
                     m.put("commission_name", level == 2 ? "二级佣金" : "三级佣金");
-                    m.put("add_time_format", time(o.add_time));
+                    m.put("add_time_format", Store.time(o.add_time, "yyyy-MM-dd HH:mm"));
                     m.put("real_name", q.store.user(buyer.first_leader).nickname);
                     m.put("order_info", goods);
                     items.add(0, m);
@@ -230,9 +228,5 @@ class MoneyApi {
     /** The commission of a team order at its level: its goods total at the level's rate. */
     private static BigDecimal commission(Store s, Store.Order o, int level) {
         return o.goodsTotal().multiply(level == 2 ? s.second_rate : s.third_rate);
-    }
-
-    private static String time(long seconds) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(seconds * 1000));
     }
 }

@@ -303,7 +303,7 @@ class OrderApi {
                     m.put("original_img", g.original_img);
                     m.put("evaluate", new String[]{"", "好评", "中评", "差评"}[GoodsApi.grade(c)]);
                     m.put("content", c.content);
-                    m.put("add_time_format", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(c.add_time * 1000)));
+                    m.put("add_time_format", Store.time(c.add_time, "yyyy-MM-dd HH:mm"));
                     m.put("img", c.img);
                     m.put("reply", new ArrayList<Object>());
                     items.add(0, m);

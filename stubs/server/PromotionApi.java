@@ -5,7 +5,6 @@ import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -257,7 +256,7 @@ class PromotionApi {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("head_pic", o.head_pic);
             m.put("nickname", o.nickname);
-            m.put("add_time_format", new SimpleDateFormat("MM-dd HH:mm").format(new Date(t.times.get(i) * 1000)));
+            m.put("add_time_format", Store.time(t.times.get(i), "MM-dd HH:mm"));
             users.add(m);
         }
         Map<String, Object> m = new LinkedHashMap<>();

@@ -2,10 +2,8 @@
 package server;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -156,7 +154,6 @@ class VoucherApi {
 
     /** VoucherEntity: money and moneys the amount off, use_condition the threshold, times in unix s. */
     static Map<String, Object> voucher(Store.Voucher v) {
-        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("key_id", String.valueOf(v.key_id));
         m.put("voucher_name", v.voucher_name);
@@ -165,8 +162,8 @@ class VoucherApi {
         m.put("use_condition", Store.money(v.use_condition));
         m.put("use_start_time", v.use_start_time);
         m.put("use_end_time", v.use_end_time);
-        m.put("use_start_time_format", day.format(new Date(v.use_start_time * 1000)));
-        m.put("use_end_time_format", day.format(new Date(v.use_end_time * 1000)));
+        m.put("use_start_time_format", Store.time(v.use_start_time, "yyyy-MM-dd"));
+        m.put("use_end_time_format", Store.time(v.use_end_time, "yyyy-MM-dd"));
         m.put("status", v.status());
         m.put("status_msg", v.status().equals("1") ? "可使用" : v.status().equals("2") ? "已使用" : "已过期");
         return m;
