@@ -5,19 +5,17 @@ package server;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import java.io.IOException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 class OrderApi {
     static void register(StubServer s) {
-        // OrderNumberEntity: orders per state (1 unpaid, 2 to ship, 3 shipped, 4 to review, 8/9 returns);
-        // news_num = messages not listed yet.
+        // OrderNumberEntity: orders per state (1 unpaid, 2 to ship, 3 shipped, 4 to review); return_num = the
+        // after-sales list's rows; news_num = messages not listed yet.
         s.route("yyorder/getmyordergroupnum.html", new StubServer.Api() {
             public Object call(Req q) {
                 int pay = 0, shipping = 0, delivery = 0, comment = 0, ret = 0;
@@ -26,7 +24,7 @@ class OrderApi {
                     if (o.type == 2) shipping++;
                     if (o.type == 3) delivery++;
                     if (o.toReview()) comment++;
-                    if (o.type == 8 || o.type == 9) ret++;
+                    for (Store.OrderGoods i : o.items) if (i.return_type != 0) ret++;
                 }
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("pay_num", pay);
@@ -53,7 +51,8 @@ class OrderApi {
                 return info(q.store, create(q.store, u, items));
             }
         });
-        // Buy now: kid = goods id, goods_num, spec_key → an unpaid order of that one item, to the default address.
+        // Buy now: kid = goods id, goods_num, spec_key → an unpaid order of that one item, to the default address;
+        // at the current price of a bargain of those goods that the buyer started.
         s.route("yyorder/immediatelybuy.html", new StubServer.Api() {
             public Object call(Req q) {
                 Store.User u = q.user();
@@ -63,6 +62,9 @@ class OrderApi {
                 if (num > g.stock(q.str("spec_key"))) return Reply.fail(1, "库存不足");
                 List<Store.OrderGoods> items = new ArrayList<>();
                 items.add(item(q.store, g.key_id, q.str("spec_key"), num));
+                for (Store.Bargain b : q.store.bargains) {
+                    if (b.goods_id == g.key_id && !b.cutters.isEmpty() && b.cutters.get(0) == u.key_id) items.get(0).goods_price = b.current();
+                }
                 return info(q.store, create(q.store, u, items));
             }
         });
@@ -462,7 +464,7 @@ class OrderApi {
         o.user_id = u.key_id;
         o.type = 1;
         o.add_time = Store.now();
-        o.order_sn = new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%04d", o.key_id);
+        o.order_sn = Store.time(o.add_time, "yyyyMMdd") + String.format("%04d", o.key_id);
         o.items = items;
         for (Store.Address a : s.addressesOf(u)) if (a.is_default) ship(s, o, a);
         s.orders.add(o);

@@ -4,7 +4,6 @@ package server;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -264,11 +263,9 @@ class PromotionApi {
         return m;
     }
 
-    /** "yyyy-MM-dd" of today plus offset days. */
+    /** "yyyy-MM-dd" of today plus offset days, in the shop's zone. */
     private static String day(int offset) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DATE, offset);
-        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+        return Store.time(Store.now() + offset * 86400L, "yyyy-MM-dd");
     }
 
     /** How many days in a row the user signed in, back from today plus offset. */

@@ -103,6 +103,12 @@ class VoucherApi {
         };
         s.route("yyvoucher/getmyawaitcouponinfo.html", packet);
         s.route("yyvoucher/getPersoninfoCoupon.html", packet);
+        // Whether the user has claimed the new-user red packet (type 1, as getSfLq asks for it): 1 claimed, 0 not.
+        s.route("yyvoucher/is_lingqu", new StubServer.Api() {
+            public Object call(Req q) {
+                return packet(q, 1, 0) == null ? 1 : 0;
+            }
+        });
         // Claims red packet kid of the type: its coupon is the user's; HbLqEntity nests {content, money} in data.
         s.route("yyvoucher/getmyawaitcoupon.html", new StubServer.Api() {
             public Object call(Req q) {

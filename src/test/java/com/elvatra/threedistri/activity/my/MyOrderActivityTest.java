@@ -20,6 +20,7 @@ import com.elvatra.threedistri.utils.KdniaoTrackQueryAPI;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -95,6 +96,33 @@ public class MyOrderActivityTest {
             for (String text : Host.texts(orders)) if (text.matches("2024061100\\d\\d")) shown++;
             assertEquals(tab[0], 1, shown);
         }
+    }
+
+    /** Waits for user 1's after-sales badge on the "my" page to show this count, then checks the after-sales list that it opens has as many rows. */
+    private static void afterSalesBadgeAndList(final int rows) throws Exception {
+        final MainActivity main = my("13800000000");
+        Host.waitUntil("the after-sales badge", new Callable<Boolean>() {
+            public Boolean call() {
+                return ((TextView) main.findViewById(R.id.tk_sh)).getText().toString().equals(String.valueOf(rows));
+            }
+        });
+        Host.click(main, "退款/售后");
+        ARefundAfterActivity after = Host.next(ARefundAfterActivity.class);
+        Host.waitForText(after, "退款中");
+        Host.settle();
+        assertEquals(rows, Collections.frequency(Host.texts(after), "退款中"));
+    }
+
+    @Test
+    public void theAfterSalesBadgeCountsTheListsRowsBeforeAndAfterARefundOfOneRow() throws Exception {
+        afterSalesBadgeAndList(1);
+        Host.click(orders("13800000000", "待收货", "202406090104"), "202406090104");
+        OrderDetailsActivity details = Host.next(OrderDetailsActivity.class);
+        Host.waitForText(details, "收货人:张敏");
+        Host.click(details, "可退款");
+        confirm("请选择退款原因", "不想要了");
+        Host.waitForToast("退款申请已提交");
+        afterSalesBadgeAndList(2);
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.elvatra.threedistri.Host;
 import com.elvatra.threedistri.R;
+import com.elvatra.threedistri.fragment.ShoppingCartFragmentTest;
 
 import java.util.Arrays;
 
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -55,7 +57,7 @@ public class BargainAndGroupTest {
     }
 
     @Test
-    public void aStartedBargainDropsSharesAndIsHelpedOncePerUser() throws Exception {
+    public void aStartedBargainDropsSharesIsHelpedOncePerUserAndIsBoughtAtItsPriceByItsStarter() throws Exception {
         SeckillActivity list = bargains("13500000115");
         assertTrue(Host.texts(list).contains("法国妙思乐婴儿润肤乳 300ml"));
         Host.near(list, "德国Hape木质串珠绕珠玩具", R.id.start).performClick();
@@ -72,6 +74,17 @@ public class BargainAndGroupTest {
         Host.waitForText(info, "59.00");
         Host.click(info, "帮砍一刀");
         Host.waitForToast("您已经砍过一刀了");
+
+        Host.click(bargains("13500000115"), "德国Hape木质串珠绕珠玩具");
+        info = Host.next(BargainInfoActivity.class);
+        Host.waitForText(info, "59.00");
+        Host.click(info, "立即购买");
+        Host.waitForText(Host.next(ConfirmOrderActivity.class), "¥59.00");
+
+        Host.logIn("13500000116", "123456");
+        Host.click(ShoppingCartFragmentTest.details("17", "德国Hape木质串珠绕珠玩具"), "立即购买");
+        Host.click(ShadowDialog.getLatestDialog(), "确定");
+        Host.waitForText(Host.next(ConfirmOrderActivity.class), "¥89.00");
     }
 
     @Test
