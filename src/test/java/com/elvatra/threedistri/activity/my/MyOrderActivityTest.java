@@ -65,6 +65,16 @@ public class MyOrderActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Waits for the "my" page's counter badge to show this count. */
+    static void waitForBadge(MainActivity main, int badge, final int count) {
+        final TextView view = (TextView) main.findViewById(badge);
+        Host.waitUntil("the badge " + count, new Callable<Boolean>() {
+            public Boolean call() {
+                return view.getVisibility() == View.VISIBLE && view.getText().toString().equals(String.valueOf(count));
+            }
+        });
+    }
+
     /** Confirms the dialog that the tap opened, once it shows this title, after touching the reason if one is given. */
     static void confirm(String title, String... reason) {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -75,16 +85,8 @@ public class MyOrderActivityTest {
 
     @Test
     public void theCountersMatchTheStoreAndEachTabListsItsOrders() throws Exception {
-        final MainActivity main = my("13500000100");
-        Host.waitUntil("the counters", new Callable<Boolean>() {
-            public Boolean call() {
-                for (int badge : new int[]{R.id.dfk, R.id.dfh, R.id.dsh, R.id.dpj, R.id.tk_sh}) {
-                    TextView view = (TextView) main.findViewById(badge);
-                    if (view.getVisibility() != View.VISIBLE || !view.getText().toString().equals("1")) return false;
-                }
-                return true;
-            }
-        });
+        MainActivity main = my("13500000100");
+        for (int badge : new int[]{R.id.dfk, R.id.dfh, R.id.dsh, R.id.dpj, R.id.tk_sh}) waitForBadge(main, badge, 1);
         Host.click(main, "我的订单");
         MyOrderActivity orders = Host.next(MyOrderActivity.class);
         Host.waitForText(orders, "202406110000");
@@ -99,13 +101,9 @@ public class MyOrderActivityTest {
     }
 
     /** Waits for user 1's after-sales badge on the "my" page to show this count, then checks the after-sales list that it opens has as many rows. */
-    private static void afterSalesBadgeAndList(final int rows) throws Exception {
-        final MainActivity main = my("13800000000");
-        Host.waitUntil("the after-sales badge", new Callable<Boolean>() {
-            public Boolean call() {
-                return ((TextView) main.findViewById(R.id.tk_sh)).getText().toString().equals(String.valueOf(rows));
-            }
-        });
+    private static void afterSalesBadgeAndList(int rows) throws Exception {
+        MainActivity main = my("13800000000");
+        waitForBadge(main, R.id.tk_sh, rows);
         Host.click(main, "退款/售后");
         ARefundAfterActivity after = Host.next(ARefundAfterActivity.class);
         Host.waitForText(after, "退款中");
