@@ -177,7 +177,11 @@ public final class Host {
         return screen;
     }
 
-    /** Waits until no request is in flight and every answer has reached the screens (a screen that loads twice has done so). */
+    /**
+     * Waits until no request is in flight and every answer has reached the screens (a screen that loads twice has done so).
+     * A request that the app cancels while it is being sent (a list refreshed again) holds its thread until xUtils' read
+     * timeout of 15 s: the JDK's connection, closed under it, opens another on which it sends nothing and waits.
+     */
     public static void settle() {
         final ThreadPoolExecutor pool;
         try {
@@ -187,7 +191,7 @@ public final class Host {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        waitUntil("the requests to end", new Callable<Boolean>() {
+        waitUntil("the requests to end", 20000, new Callable<Boolean>() {
             public Boolean call() {
                 return pool.getActiveCount() == 0 && pool.getQueue().isEmpty() && shadowOf(Looper.getMainLooper()).isIdle();
             }
@@ -388,7 +392,11 @@ public final class Host {
 
     /** Runs the main looper until the condition holds, or fails after ten seconds. */
     public static void waitUntil(String what, Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        waitUntil(what, 10000, condition);
+    }
+
+    private static void waitUntil(String what, long millis, Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + millis;
         try {
             while (true) {
                 shadowOf(Looper.getMainLooper()).idle();
