@@ -147,9 +147,9 @@ public class MemberManagerImpl implements MemberManager {
         if(userInfo == null) {
             this.userInfo = new UserInfoEntity();
         } else {
-            userInfo.token = this.userInfo.token;
-            userInfo.uid = this.userInfo.uid;
-            if (userInfo.getPwd() == null) userInfo.setPwd(this.userInfo.getPwd());
+            userInfo.token = getUserInfo().token;
+            userInfo.uid = getUserInfo().uid;
+            if (userInfo.getPwd() == null) userInfo.setPwd(getUserInfo().getPwd());
             this.userInfo = userInfo;
         }
         if(isLoacSave)

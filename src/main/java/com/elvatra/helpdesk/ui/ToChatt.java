@@ -100,7 +100,9 @@ public class ToChatt {
                     context.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            progressDialog.dismiss();
+                            if (!context.isFinishing()) {
+                                progressDialog.dismiss();
+                            }
                             Toast.makeText(context, context.getResources().getString(R.string.is_contact_customer_failure_seconed), Toast.LENGTH_SHORT).show();
                         }
                     });

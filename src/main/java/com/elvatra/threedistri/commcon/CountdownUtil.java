@@ -20,7 +20,7 @@ public class CountdownUtil implements CallBack {
     private int s;
     final static int COUNTDOWN = 60;
     String countdownTemplate = "%d";
-    Timer timer = new Timer(true);
+    Timer timer;
     public CountdownUtil(TextView textView){
         this.textView = textView;
         this.text = textView.getText().toString();
@@ -41,6 +41,8 @@ public class CountdownUtil implements CallBack {
             textView.setText(s+"");
             textView.setEnabled(false);
             // A TimerTask can be scheduled only once, so each instance runs a single countdown.
+            // Its timer thread starts here, not when the request is made.
+            timer = new Timer(true);
             timer.schedule(timerTask, 1000, 1000);
         }
     }

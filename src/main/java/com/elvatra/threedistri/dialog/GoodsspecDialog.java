@@ -84,8 +84,8 @@ public class GoodsspecDialog extends Dialog implements View.OnClickListener, Wra
         p.width = d.getWidth(); // 宽度设置为屏幕
         p.height = (int) (d.getHeight() * 0.8); // 高度设置为屏幕的0.8
         window.setAttributes(p); // 设置生效
-        // Resets price and stock to the values from setData on every show, replacing any spec
-        // price shown before.
+        // Shows the image, and the price and stock from setData until a spec is chosen; a spec
+        // chosen before keeps its own price and stock.
         loadData();
     }
 
@@ -94,8 +94,10 @@ public class GoodsspecDialog extends Dialog implements View.OnClickListener, Wra
 
     private void loadData() {
         goodsImage.setImageURI(XMeatUrl.getUrlAll(data.getOriginal_img()));
-        price = data.getShop_price();
-        store_count = data.getStore_count();
+        if (TextUtils.isEmpty(specs)) {
+            price = data.getShop_price();
+            store_count = data.getStore_count();
+        }
         loadNum();
     }
 

@@ -93,7 +93,6 @@ public class QRCodeDialog extends Dialog {
                 File sdRoot = Environment.getExternalStorageDirectory();
                 File file = new File(sdRoot, "fx.png");
                 fos = new FileOutputStream(file);
-                XToastUtil.showToast(context, "保存成功");
             } else
                 throw new Exception("创建文件失败!");
 
@@ -101,8 +100,10 @@ public class QRCodeDialog extends Dialog {
             cachebmp.compress(Bitmap.CompressFormat.PNG, 90, fos);
             fos.flush();
             fos.close();
+            XToastUtil.showToast(context, "保存成功");
         } catch (Exception e) {
             e.printStackTrace();
+            XToastUtil.showToast(context, "保存失败");
         }
         view.destroyDrawingCache();
     }

@@ -388,11 +388,13 @@ public class CommconFactray {
 		x.http().post(context, "index.php/app/yygoods/addcart.html", params, new XCallback.XCallbackEntity<Object>() {
 			@Override
 			public void onFinished() {
+				callBack.onFinished();
 			}
 			@Override
 			public void onSuccess(int code, String msg, Object t) {
-				// The server message is shown for every code.
+				// The server message is shown for every code, and every code is passed on.
 				XToastUtil.showToast(context, msg);
+				callBack.onSuccess(code, msg, t);
 			}
 			@Override
 			public TypeReference getTypeReference() {

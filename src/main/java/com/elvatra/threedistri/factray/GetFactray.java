@@ -452,7 +452,7 @@ public class GetFactray {
         });
     }
     /**
-     * Sends number, captcha and password as GET parameters. A non-zero code shows the server
+     * Sends number, captcha and password in the POST body. A non-zero code shows the server
      * message and skips onSuccess.
      */
     public static final void getXgZfmm(final Context context,String number,String captcha,String password, final CallBack callBack) {
@@ -461,7 +461,7 @@ public class GetFactray {
         paramsMap.put("captcha",captcha);
         paramsMap.put("password",password);
 
-        x.http().get(context, "index.php/app/yyapp/changepaypassword.html", paramsMap, new XCallback.XCallbackEntity<Object>() {
+        x.http().post(context, "index.php/app/yyapp/changepaypassword.html", paramsMap, new XCallback.XCallbackEntity<Object>() {
             @Override
             public void onFinished() {callBack.onFinished();}
             @Override

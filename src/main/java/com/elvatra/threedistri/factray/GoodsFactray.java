@@ -400,12 +400,15 @@ public class GoodsFactray {
             @Override
             public void onSuccess(int status, String msg, OrderInfoEntity result) {
                 if (status == 0) {
-                    // This is the same sticky-post-then-navigate order as createOrder.
-                    // ConfirmOrderActivity reads the order from the sticky event, not from the
-                    // Intent.
-                    EventBus.getDefault().postSticky(result);
-                    context.startActivity(new Intent(context, ConfirmOrderActivity.class));
-
+                    if (result == null) {
+                        XToastUtil.showToast(context, "创建订单失败");
+                    } else {
+                        // This is the same sticky-post-then-navigate order as createOrder.
+                        // ConfirmOrderActivity reads the order from the sticky event, not from the
+                        // Intent.
+                        EventBus.getDefault().postSticky(result);
+                        context.startActivity(new Intent(context, ConfirmOrderActivity.class));
+                    }
                 } else {
                     XToastUtil.showToast(context, msg);
                 }

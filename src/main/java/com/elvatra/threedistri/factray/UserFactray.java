@@ -108,10 +108,12 @@ public class UserFactray {
 
                 // 将分组的足迹展开为一个列表
                 List<FootPrintEntity> footPrintEntities = new ArrayList<>();
-                Iterator<List<FootPrintEntity>> iterator = data.getData().iterator();
-                while (iterator.hasNext()) {
-                    List<FootPrintEntity> l = iterator.next();
-                    footPrintEntities.addAll(l);
+                if (data.getData() != null) {
+                    Iterator<List<FootPrintEntity>> iterator = data.getData().iterator();
+                    while (iterator.hasNext()) {
+                        List<FootPrintEntity> l = iterator.next();
+                        footPrintEntities.addAll(l);
+                    }
                 }
 
                 pageData.setData(footPrintEntities);
@@ -339,6 +341,8 @@ public class UserFactray {
                     public void onSuccess(int code, String msg, Object data) {
                         if (code == 0) {
                             callBack.onSuccess(code,msg,data);
+                        } else {
+                            XToastUtil.showToast(context, msg);
                         }
                     }
 
@@ -442,7 +446,7 @@ public class UserFactray {
      * 快速注册
      */
     public static final void register(final Context context, ParamsMap paramsMap, final String password, @Nullable final Dialog finalDialog) {
-        x.http().get(context, "index.php/app/yyapp/phoneregister.html", paramsMap,
+        x.http().post(context, "index.php/app/yyapp/phoneregister.html", paramsMap,
                 new XCallback.XCallbackEntity<UserInfoEntity>() {
                     @Override
                     public void onFinished() {
@@ -621,7 +625,7 @@ public class UserFactray {
     }
 
     public static void modifyPassword(final Context context, ParamsMap paramsMap, final CallBack callBack) {
-        x.http().get(context, "index.php/app/yyapp/changecode.html", paramsMap, CustomDialogUtil.showLoadDialog(context, "提交数据..."),
+        x.http().post(context, "index.php/app/yyapp/changecode.html", paramsMap, CustomDialogUtil.showLoadDialog(context, "提交数据..."),
                 new XCallback.XCallbackEntity<Object>() {
                     @Override
                     public void onFinished() {

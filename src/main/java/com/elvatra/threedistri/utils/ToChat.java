@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -71,10 +72,13 @@ public class ToChat {
             progressDialog.show();
         }
         if (userInfo != null) {
-            ChatClient.getInstance().createAccount(userInfo.mobile, "123456", new Callback() {
+            // The user's own password, as the online-service tab signs in with; only accounts
+            // without one (bound through WeChat or QQ) keep the shared one.
+            final String pwd = TextUtils.isEmpty(userInfo.getPwd()) ? "123456" : userInfo.getPwd();
+            ChatClient.getInstance().createAccount(userInfo.mobile, pwd, new Callback() {
                 @Override
                 public void onSuccess() {
-                    ChatClient.getInstance().login(userInfo.mobile, "123456", new Callback() {
+                    ChatClient.getInstance().login(userInfo.mobile, pwd, new Callback() {
                         @Override
                         public void onSuccess() {
                             Log.d(TAG, "demo login success!");
@@ -91,7 +95,9 @@ public class ToChat {
 
                                     @Override
                                     public void run() {
-                                        progressDialog.dismiss();
+                                        if (!context.isFinishing()) {
+                                            progressDialog.dismiss();
+                                        }
                                         Toast.makeText(context,
                                                 context.getResources().getString(R.string.is_contact_customer_failure_seconed), Toast.LENGTH_SHORT).show();
                                     }
@@ -109,10 +115,21 @@ public class ToChat {
 
                 @Override
                 public void onError(int errorCode, String error) {
-                    if (errorCode == 2) {
-
-                    } else if (errorCode == 203) {
-                        ChatClient.getInstance().login(userInfo.mobile, "123456", new Callback() {
+                    if (errorCode != 203) {
+                        if (progressShow) {
+                            context.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (!context.isFinishing()) {
+                                        progressDialog.dismiss();
+                                    }
+                                    Toast.makeText(context,
+                                            context.getResources().getString(R.string.is_contact_customer_failure_seconed), Toast.LENGTH_SHORT).show();
+                                }
+                            });
+                        }
+                    } else {
+                        ChatClient.getInstance().login(userInfo.mobile, pwd, new Callback() {
                             @Override
                             public void onSuccess() {
                                 Log.d(TAG, "demo login success!");
@@ -128,7 +145,9 @@ public class ToChat {
                                     context.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            progressDialog.dismiss();
+                                            if (!context.isFinishing()) {
+                                                progressDialog.dismiss();
+                                            }
                                             Toast.makeText(context,
                                                     context.getResources().getString(R.string.is_contact_customer_failure_seconed), Toast.LENGTH_SHORT).show();
                                         }

@@ -10,6 +10,7 @@ import com.elvatra.framework.dialog.ToLoginDialog;
 import com.elvatra.threedistri.model.EventEntity;
 import com.elvatra.threedistri.model.home.WorkerWordEntity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.xutils.common.util.LogUtil;
 
 public class WebUtils {
@@ -57,6 +58,7 @@ public class WebUtils {
                     String url2 = split2[0];
                     workerWordEntity.setFtrId(url2);
                     EventEntity eventEntity = new EventEntity(24, workerWordEntity);
+                    EventBus.getDefault().post(eventEntity);
                     return true;
                 } else {
                     view.loadUrl(url);

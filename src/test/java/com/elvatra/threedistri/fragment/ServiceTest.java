@@ -177,16 +177,28 @@ public class ServiceTest {
         assertEquals("ok", login.got);
     }
 
-    /** J49: "客服" on a goods logs the chat in and opens the chat with the service number. */
+    /**
+     * J49: "客服" on a goods logs the chat in with the user's own password and opens the chat with the
+     * service number; logged out, no chat account can be made and the wait ends with a message.
+     */
     @Test
     public void customerServiceLogsInAndOpensTheChatWithTheGoods() throws Exception {
-        Host.logIn("13500000136", "123456");
+        Host.loggedOut();
+        ChatClient.getInstance().logout(true, new ChatResult());
+        Host.click(GoodsDetailsActivityTest.open(), "客服");
+        Host.waitForToast("连接客服失败，请稍后重试");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        Host.logIn("13500000136", "136136");
         GoodsDetailsActivity details = GoodsDetailsActivityTest.open();
         ChatClient.getInstance().logout(true, new ChatResult());
         Host.click(details, "客服");
         ChatActivity chat = Host.next(ChatActivity.class);
         assertTrue(ChatClient.getInstance().isLoggedInBefore());
         assertEquals(Preferences.getInstance().getCustomerAccount(), chat.getIntent().getStringExtra("im_number"));
+        ChatResult shared = new ChatResult();
+        ChatClient.getInstance().login("13500000136", "123456", shared);
+        assertEquals("202", shared.got);
     }
 
     /** J77: about, from the settings, shows the version and the located area. */

@@ -106,7 +106,7 @@ public class SettingTest {
         Host.logIn("13500000072", "new072");
     }
 
-    /** J07: the current mobile is verified by SMS, then the new one takes its place. */
+    /** J07: the current mobile is verified by SMS (a wrong code gets the server's message), then the new one takes its place. */
     @Test
     public void boundMobileIsChangedWithCodesToTheOldAndTheNewMobile() throws Exception {
         AccountSecurityActivity security = security("13500000073", "700073");
@@ -114,6 +114,11 @@ public class SettingTest {
         ChangeMobileActivity old = Host.next(ChangeMobileActivity.class);
         Host.type(old, "请输入手机号码", "13500000073");
         Host.typeSmsCode(old, "13500000073", "请输入短信验证码");
+        String code = old.binding.etCaptcha.getText().toString();
+        old.binding.etCaptcha.setText(code.equals("000000") ? "111111" : "000000");
+        Host.click(old, "下一步");
+        Host.waitForToast("验证码错误");
+        old.binding.etCaptcha.setText(code);
         Host.click(old, "下一步");
         ChangeNewMobileActivity fresh = Host.next(ChangeNewMobileActivity.class);
         assertTrue(old.isFinishing());

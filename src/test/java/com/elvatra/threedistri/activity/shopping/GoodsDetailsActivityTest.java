@@ -85,10 +85,12 @@ public class GoodsDetailsActivityTest {
         assertTrue(Host.texts(specSheet(details)).containsAll(Arrays.asList("口味", "原味", "苹果味", "包装", "单盒")));
     }
 
+    /** The chosen spec's price and stock stay when the sheet is closed and opened again. */
     @Test
     public void choosingASpecShowsThatSpecsStoredPriceAndStock() throws Exception {
         Host.loggedOut();
-        View sheet = specSheet(open());
+        GoodsDetailsActivity details = open();
+        View sheet = specSheet(details);
         assertTrue(Host.texts(sheet).contains("库存91件"));
         Host.click(sheet, "苹果味");
         Host.click(sheet, "三盒装");
@@ -97,6 +99,9 @@ public class GoodsDetailsActivityTest {
         Host.click(sheet, "原味");
         Host.waitForText(sheet, "69.00");
         assertTrue(Host.texts(sheet).contains("库存12件"));
+        ShadowDialog.getLatestDialog().dismiss();
+        sheet = specSheet(details);
+        assertTrue(Host.texts(sheet).containsAll(Arrays.asList("69.00", "库存12件")));
     }
 
     @Test
