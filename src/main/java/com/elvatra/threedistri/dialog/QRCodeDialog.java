@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,6 +16,7 @@ import com.elvatra.framework.utils.XFileUtil;
 import com.elvatra.framework.utils.XToastUtil;
 import com.elvatra.threedistri.R;
 import com.elvatra.threedistri.utils.QRCodeUtil;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.io.File;
@@ -130,6 +132,9 @@ public class QRCodeDialog extends Dialog {
         this.content = content;
         // Writes a 400x400 image to paht. Call this before show(), which only reads the file.
         QRCodeUtil.createQRImage(content, 400, 400, null, paht);
+        // The address stays the same, so the picture of an earlier content (another user's link)
+        // is dropped from the image cache.
+        Fresco.getImagePipeline().evictFromCache(Uri.parse("file://" + paht));
     }
 
 
