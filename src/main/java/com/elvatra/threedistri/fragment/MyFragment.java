@@ -101,6 +101,7 @@ public class MyFragment extends Fragment implements SwipeRefreshLayout.OnRefresh
         binding.btnDsh.setOnClickListener(this);
         binding.btnDpj.setOnClickListener(this);
         binding.btnTuikuan.setOnClickListener(this);
+        binding.btnZth.setOnClickListener(this);
 
         binding.btnDfkLayout.setOnClickListener(this);
         binding.btnDfhLayout.setOnClickListener(this);

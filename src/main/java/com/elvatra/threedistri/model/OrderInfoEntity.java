@@ -1,11 +1,12 @@
 package com.elvatra.threedistri.model;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * 确认订单 (createorder.html / immediatelybuy.html)
  */
-public class OrderInfoEntity {
+public class OrderInfoEntity implements Serializable {
 
     private String key_id;
     private String order_sn;
@@ -155,7 +156,7 @@ public class OrderInfoEntity {
     /**
      * 订单商品
      */
-    public static class GoodsInfoBean {
+    public static class GoodsInfoBean implements Serializable {
 
         private String goods_name;
         private String original_img;

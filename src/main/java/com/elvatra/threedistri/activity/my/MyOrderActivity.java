@@ -74,12 +74,14 @@ public class MyOrderActivity extends BaseActivity {
         dshOrder.setId("2");
         dpjOrder.setId("3");
         dfkOrder.setId("4");
+        zthOrder.setId("6");
 
         xFragment.add(allOrder);
         xFragment.add(dfhOrder);
         xFragment.add(dshOrder);
         xFragment.add(dpjOrder);
         xFragment.add(dfkOrder);
+        xFragment.add(zthOrder);
 
         List<String> titles = new ArrayList<String>();
         titles.add("全部");
@@ -87,6 +89,7 @@ public class MyOrderActivity extends BaseActivity {
         titles.add("待发货");
         titles.add("待收货");
         titles.add("待评价");
+        titles.add("自提货");
         TabFragmentPagerAdapter xFragmentPagerAdapter = new TabFragmentPagerAdapter(getFragmentManager(),
                 xFragment, titles);
         binding.mViewPager.setAdapter(xFragmentPagerAdapter);

@@ -107,9 +107,15 @@ public class ConfirmOrderActivity extends BaseActivity {
         orderAdater = new OrderDetailsAdapter(this);
         mListViewForScrollView.setAdapter(goodsAdater);
 
-        // A sticky OrderInfoEntity must be posted before this screen starts, because the next line
-        // dereferences it.
+        // A sticky OrderInfoEntity must be posted before this screen starts, because it is
+        // dereferenced below. A recreated screen (rotated, or restored after the process ended)
+        // finds none, since onResume clears the sticky events: it takes the saved order and
+        // reloads its details.
         mOrderInfoEntity = EventBus.getDefault().getStickyEvent(OrderInfoEntity.class);
+        if (savedInstanceState != null) {
+            mOrderInfoEntity = (OrderInfoEntity) savedInstanceState.getSerializable("order");
+            getInfo();
+        }
 
         id = mOrderInfoEntity.getKey_id();
 
@@ -330,16 +336,22 @@ public class ConfirmOrderActivity extends BaseActivity {
         EventBus.getDefault().removeAllStickyEvents();
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("order", mOrderInfoEntity);
+    }
+
     /**
      * PAY_SUCCESS opens the success screen. Every other status opens the failure screen with the
-     * order amount. In both cases the dialog is dismissed and this screen closes.
+     * amount to pay, as last loaded. In both cases the dialog is dismissed and this screen closes.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PayEntity payEntity) {
         if (payEntity.getStatus() == PayEntity.Status.PAY_SUCCESS) {
             startActivity(new Intent(ConfirmOrderActivity.this, PaySuccessActivity.class).putExtra("order_id", "" + mOrderInfoEntity.getKey_id()));
         } else {
-            startActivity(new Intent(ConfirmOrderActivity.this, PayFailedActivity.class).putExtra("order_id", mOrderInfoEntity.getKey_id()).putExtra("money", mOrderInfoEntity.getOrder_amount()));
+            startActivity(new Intent(ConfirmOrderActivity.this, PayFailedActivity.class).putExtra("order_id", mOrderInfoEntity.getKey_id()).putExtra("money", money));
         }
         if (payDialog != null) {
             payDialog.dismiss();

@@ -386,10 +386,10 @@ public class OrderDetailsActivity extends BaseActivity {
                         .desc("订单号:" + itemData.getOrder_sn());
                 if (itemData.getChild() != null && itemData.getChild().size() > 0) {
                     visitorTrack.imageUrl(XMeatUrl.getUrlAll(itemData.getChild().get(0).getOriginal_img()));
-                    toChat.setVisitorTrack(visitorTrack);
-                    toChat.toChatAnswer();
-                    break;
                 }
+                toChat.setVisitorTrack(visitorTrack);
+                toChat.toChatAnswer();
+                break;
             case R.id.btn_bddh:
                 // 拨打电话
                 GetFactray.getDh(this, new CallBack<DianHuaEntity>() {

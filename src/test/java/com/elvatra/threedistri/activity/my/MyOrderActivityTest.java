@@ -124,6 +124,13 @@ public class MyOrderActivityTest {
     }
 
     @Test
+    public void theSelfPickupEntryListsTheOrdersAwaitingPickup() throws Exception {
+        MyOrderActivity orders = orders("13500000100", "自提货", "202406110005");
+        Host.settle();
+        assertFalse(Host.texts(orders).contains("202406110003"));
+    }
+
+    @Test
     public void anEmptyTabShowsItsNoDataRow() throws Exception {
         Host.click(my("13500000109"), "待收货");
         Host.waitForText(Host.next(MyOrderActivity.class), "暂无数据");

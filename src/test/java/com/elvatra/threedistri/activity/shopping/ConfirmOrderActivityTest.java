@@ -3,6 +3,7 @@ package com.elvatra.threedistri.activity.shopping;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,9 +20,12 @@ import com.elvatra.threedistri.fragment.ShoppingCartFragmentTest;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -86,7 +90,23 @@ public class ConfirmOrderActivityTest {
         Host.settle();
         waitForContent(confirm, R.id.btn_hxzf, "¥29.00");
 
-        assertTrue(Host.texts(submitted(confirm)).contains("¥29.00"));
+        View pay = submitted(confirm);
+        assertTrue(Host.texts(pay).contains("¥29.00"));
+        Host.click(pay, "支付宝支付");
+        Host.click(pay, "确认支付");
+        Host.click(Host.next(PayFailedActivity.class), "重新支付");
+        assertTrue(Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("¥29.00"));
+    }
+
+    @Test
+    public void aRecreatedConfirmScreenKeepsItsOrder() {
+        ConfirmOrderActivity confirm = boughtNow("13500000096");
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(confirm, state);
+        confirm.finish();
+        confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, confirm.getIntent()).setup(state).get();
+        Host.waitForText(confirm, "宝宝硅胶辅食碗");
+        waitForContent(confirm, R.id.btn_hxzf, "¥39.00");
     }
 
     @Test
