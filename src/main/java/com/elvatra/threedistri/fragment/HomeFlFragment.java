@@ -31,6 +31,10 @@ public class HomeFlFragment extends Fragment {
     private String id;
     private XRecyclerViewAdapter adapter;
     private MySlideInBottomAnimationAdapter slideInBottomAnimationAdapter;
+    /** For the system, which re-creates a restored fragment through this constructor. */
+    public HomeFlFragment() {
+    }
+
     public  HomeFlFragment (String  id){
         this.id=id;
     }

@@ -36,6 +36,10 @@ public class YhqFragement extends Fragment {
 
     private String zt;
 
+    /** For the system, which re-creates a restored fragment through this constructor. */
+    public YhqFragement() {
+    }
+
     public YhqFragement(String zt) {
         this.zt = zt;
     }

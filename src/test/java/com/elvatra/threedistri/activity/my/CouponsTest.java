@@ -3,6 +3,7 @@ package com.elvatra.threedistri.activity.my;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Bundle;
 
 import com.elvatra.framework.http.CallBack;
 import com.elvatra.threedistri.Host;
@@ -14,9 +15,12 @@ import com.elvatra.threedistri.model.SfKlEntity;
 
 import java.util.concurrent.Callable;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,6 +52,17 @@ public class CouponsTest {
                 return !Host.texts(coupons).contains("满60减10") && Host.texts(coupons).contains("满30减5");
             }
         });
+    }
+
+    @Test
+    public void myCouponsShowAgainOnTheRecreatedScreen() throws Exception {
+        Host.logIn("13500000114", "123456");
+        YhqActivity coupons = Robolectric.buildActivity(YhqActivity.class).setup().get();
+        Host.waitForText(coupons, "满30减5");
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(coupons, state);
+        coupons.finish();
+        Host.waitForText(Robolectric.buildActivity(YhqActivity.class).setup(state).get(), "满30减5");
     }
 
     @Test
