@@ -87,8 +87,8 @@ public class HomeXgFragment extends Fragment implements View.OnClickListener {
     protected XRecyclerEntityView mXRecyclerEntityView;
     /**
      * Header rows in fixed positions. Index 0 must stay a HomeTopEntity and index 1 a
-     * HomeTopTjEntity, because the load callbacks cast those slots directly. Index 2 is
-     * overwritten on every loadData.
+     * HomeTopTjEntity, because the load callbacks cast those slots directly. Index 2 holds the
+     * flash sale; index 3 is overwritten on every loadData.
      */
     List list = new ArrayList<>();
     private XRecyclerViewAdapter adapter;
@@ -101,7 +101,7 @@ public class HomeXgFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Fills the header in display order. Must run before adapter.setHeader(list) and before
-     * loadData, which reads indices 0 to 2.
+     * loadData, which reads indices 0 to 3.
      */
     private void initData() {
         list.add(new HomeTopEntity());
@@ -230,13 +230,14 @@ public class HomeXgFragment extends Fragment implements View.OnClickListener {
 
     private void loadData() {
         MiaoShuoEntity miaoShuoEntity = new MiaoShuoEntity();
-        // Replaces whatever is at index 2 with a fresh MiaoShuoEntity and redraws only that row.
-        list.remove(2);
-        list.add(2, miaoShuoEntity);
-        adapter.notifyItemChanged(2);
+        // Replaces whatever is at index 3 with a fresh MiaoShuoEntity and redraws only that row.
+        list.remove(3);
+        list.add(3, miaoShuoEntity);
+        adapter.notifyItemChanged(3);
         classFl();
-        // Each of the three requests calls onLoadFinished in both onSuccess and onFinished, so one
-        // load can produce up to six calls.
+        // Each load counts its three requests afresh. Each calls onLoadFinished in both onSuccess
+        // and onFinished; the factory methods forward only onSuccess, so a load makes three calls.
+        loadedCount = 0;
         HomeFactray.getadvList(getActivity(), new CallBack<List<AdvEntitiy>>() {
             @Override
             public void onSuccess(int code, String msg, List<AdvEntitiy> data) {
@@ -268,12 +269,12 @@ public class HomeXgFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onSuccess(int code, String msg, List<TuijianListEntity> data) {
                 onLoadFinished();
-                // Keeps only the first three header rows, then appends the recommendations and the
-                // label. For example, 4 recommendations give 3 + 4 + 1 = 8 rows. Anything after
-                // index 2 from earlier loads is dropped. The list must already hold at least three
+                // Keeps only the first four header rows, then appends the recommendations and the
+                // label. For example, 4 recommendations give 4 + 4 + 1 = 9 rows. Anything after
+                // index 3 from earlier loads is dropped. The list must already hold at least four
                 // entries.
                 List listtem = new ArrayList<>();
-                for (int i = 0; i < 3; i++) {
+                for (int i = 0; i < 4; i++) {
                     listtem.add(list.get(i));
                 }
                 // list now points to a new object, so it has to be handed to the adapter again.
@@ -474,8 +475,8 @@ public class HomeXgFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Never reset. Event 22 is posted only when the count reaches exactly 3. Later calls pass 3
-     * and post nothing.
+     * Reset by each loadData. Event 22 is posted when the count reaches exactly 3, once the
+     * load's three requests have answered.
      */
     private int loadedCount = 0;
 

@@ -255,9 +255,9 @@ public class ShoppingCartFragment extends Fragment implements View.OnClickListen
         // Select-all shows checked only if every item is checked and there is at least one item.
         mCheckBox1.setCheckedNo(count == zs && zs != 0);
         BigDecimal bigDecimal = new BigDecimal(priceCount);
-        // Rounding mode 0 is ROUND_UP. A float total of 19.9 is exactly 19.8999996…, which shows
-        // as 19.90.
-        tvPriceCount.setText("合计：¥" + bigDecimal.setScale(2, 0).toString());
+        // Rounded half up, to the nearest cent of the float's binary value: a float total of 19.9
+        // is exactly 19.8999996… and one of 39.9 is 39.9000015…, both shown as written.
+        tvPriceCount.setText("合计：¥" + bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).toString());
     }
 
     /**

@@ -74,6 +74,10 @@ public class MainActivityTest {
                 return !adapter.getData().isEmpty();
             }
         });
+        Host.settle();
+        ((LinearLayoutManager) home.getRecyclerView().getLayoutManager()).scrollToPositionWithOffset(2, 0);
+        Host.waitForText(activity, "限时秒杀");
+        assertEquals(1, java.util.Collections.frequency(Host.texts(activity), "拼团专区"));
         ((LinearLayoutManager) home.getRecyclerView().getLayoutManager())
                 .scrollToPositionWithOffset(adapter.getItemCount() - adapter.getData().size(), 0);
         Host.waitForText(activity, "29.90");

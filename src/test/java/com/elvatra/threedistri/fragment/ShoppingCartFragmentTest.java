@@ -91,6 +91,17 @@ public class ShoppingCartFragmentTest {
     }
 
     @Test
+    public void aTotalWhoseFloatLiesAboveItsCentsShowsThoseCents() throws Exception {
+        Host.logIn("13500000082", "123456");
+        Host.click(details("6", "美国亨氏婴儿营养米粉 225g"), "加入购物车");
+        Host.click(ShadowDialog.getLatestDialog(), "确定");
+        Host.waitForToast("加入购物车成功");
+        MainActivity main = cart("美国亨氏婴儿营养米粉 225g");
+        Host.click(main, "全选");
+        assertTrue(Host.texts(main).toString(), Host.texts(main).contains("合计：¥39.90"));
+    }
+
+    @Test
     public void aChangedQuantityIsStoredAndTheTotalFollowsIt() throws Exception {
         Host.logIn("13500000091", "123456");
         MainActivity main = cart("宝宝硅胶辅食碗");
