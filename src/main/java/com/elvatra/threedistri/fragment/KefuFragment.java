@@ -1,5 +1,6 @@
 package com.elvatra.threedistri.fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -66,12 +67,13 @@ public class KefuFragment extends Fragment {
                         @Override
                         public void onError(int code, String error) {
                             // The callbacks may run off the main thread, so the toast is posted to
-                            // the UI thread.
-                            getActivity().runOnUiThread(new Runnable() {
+                            // the UI thread; none once the fragment has left its activity.
+                            final Activity activity = getActivity();
+                            if (activity != null) activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Toast.makeText(getActivity(),
-                                            getActivity().getResources().getString(R.string.is_contact_customer_failure_seconed),
+                                    Toast.makeText(activity,
+                                            activity.getResources().getString(R.string.is_contact_customer_failure_seconed),
                                             Toast.LENGTH_SHORT).show();
                                 }
                             });
@@ -97,11 +99,12 @@ public class KefuFragment extends Fragment {
 
                                 @Override
                                 public void onError(int code, String error) {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    final Activity activity = getActivity();
+                                    if (activity != null) activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            Toast.makeText(getActivity(),
-                                                    getActivity().getResources().getString(R.string.is_contact_customer_failure_seconed),
+                                            Toast.makeText(activity,
+                                                    activity.getResources().getString(R.string.is_contact_customer_failure_seconed),
                                                     Toast.LENGTH_SHORT).show();
                                         }
                                     });

@@ -104,8 +104,7 @@ public class CollectActivity extends BaseActivity {
             public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
                 TextView textView = (TextView) holder.itemView.findViewById(R.id.tv_text);
                 CollectEntity.ContentBean printEntity = (CollectEntity.ContentBean) adapter.getData().get(position);
-                // The header shows the full date, while the grouping above uses only one
-                // character.
+                // The header shows the full date, the same date that the grouping above uses.
                 textView.setText(XDateUtil.getStringByFormat(printEntity.getAdd_time(), "yyyy-MM-dd"));
 
             }

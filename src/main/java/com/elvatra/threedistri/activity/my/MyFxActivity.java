@@ -97,4 +97,10 @@ public class MyFxActivity extends BaseActivity {
         // On every resume this refreshes on top of the onRefresh already issued by loadData.
         binding.mXRecyclerEntityView.autoRefresh();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }

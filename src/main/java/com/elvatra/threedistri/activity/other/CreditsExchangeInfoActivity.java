@@ -144,9 +144,13 @@ public class CreditsExchangeInfoActivity extends BaseActivity {
         super.onClick(view);
         switch (view.getId()) {
             case R.id.btn_submit:
-                CommconFactray.govoucher(this, "" + voucherDetailsEntity.getKey_id());
+                // Until the details have loaded there is nothing to redeem or like.
+                if (voucherDetailsEntity != null)
+                    CommconFactray.govoucher(this, "" + voucherDetailsEntity.getKey_id());
                 break;
             case R.id.btn_dianzan:
+                if (voucherDetailsEntity == null)
+                    break;
                 CommconFactray.setlike(this, CommconFactray.Type.GOODS, "" + voucherDetailsEntity.getGoods_id(), new CallBack() {
                     @Override
                     public void onSuccess(int code, String msg, Object data) {
@@ -193,7 +197,7 @@ public class CreditsExchangeInfoActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.titlebar_search) {
+        if (item.getItemId() == R.id.titlebar_search && voucherDetailsEntity != null) {
             // The share link carries the current user's uid; the whole comma-joined original_img
             // string is passed as the image.
             FxUrl.fx(this, XMeatUrl.getUrlAll("index.php/app/Yyapp/down?uid=" + x.user().getUserInfo().uid), voucherDetailsEntity.getOriginal_img(), "喵海购应用下载");

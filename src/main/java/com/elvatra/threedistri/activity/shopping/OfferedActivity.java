@@ -124,6 +124,8 @@ public class OfferedActivity extends BaseActivity {
                         listtem.add(list.get(i));
                     }
                     list = listtem;
+                    // The top entry holds only the latest detail.
+                    ((MiaoShaListEntity) list.get(0)).clear();
                     ((MiaoShaListEntity) list.get(0)).add(data);
                     list.add("猜你喜欢");
                     adapter.setHeader(list);

@@ -94,7 +94,7 @@ public class YhWebActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.home)
+        if (item.getItemId() == android.R.id.home)
         {
             if (isTaskRoot()) {
                 startActivity(new Intent(this, MainActivity.class));

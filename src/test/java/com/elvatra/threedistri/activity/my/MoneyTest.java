@@ -29,6 +29,7 @@ import java.util.Scanner;
 
 import javax.imageio.ImageIO;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -192,5 +193,9 @@ public class MoneyTest {
         Host.click(orders, "三级订单(1)");
         Host.waitForText(orders, "202406120003");
         assertTrue(Host.texts(orders).contains("4.90"));
+
+        orders.finish();
+        Host.closeScreens();
+        assertFalse(EventBus.getDefault().isRegistered(orders));
     }
 }

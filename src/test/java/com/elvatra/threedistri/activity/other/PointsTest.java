@@ -1,6 +1,7 @@
 package com.elvatra.threedistri.activity.other;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,12 +12,15 @@ import com.elvatra.threedistri.R;
 import com.elvatra.threedistri.activity.MainActivity;
 import com.elvatra.threedistri.activity.my.IntegralActivity;
 import com.elvatra.threedistri.activity.my.YhqActivity;
+import com.elvatra.threedistri.model.goods.CreditsExchangeEntity;
 
 import java.util.Arrays;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -95,6 +99,18 @@ public class PointsTest {
         main.setCurrentItem(3);
         main.findViewById(R.id.btn_youhuiquan).performClick();
         Host.waitForText(Host.next(YhqActivity.class), "满99减15");
+    }
+
+    /** The item screen restored without its item (gone with the process) has nothing to redeem, like or share. */
+    @Test
+    public void anItemScreenWithoutItsItemIgnoresRedeemLikeAndShare() throws Exception {
+        Host.logIn("13500000113", "123456");
+        EventBus.getDefault().removeStickyEvent(CreditsExchangeEntity.class);
+        CreditsExchangeInfoActivity item = Robolectric.buildActivity(CreditsExchangeInfoActivity.class).setup().get();
+        Host.click(item, "立即兑换");
+        item.findViewById(R.id.btn_dianzan).performClick();
+        shadowOf(item).clickMenuItem(R.id.titlebar_search);
+        assertFalse(item.isFinishing());
     }
 
     @Test
