@@ -44,7 +44,8 @@ public class TuanAdater extends BaseAdapter {
     private int type = 0;
     private Activity activity;
     /**
-     * Timer from the latest bind that started a countdown; stop() clears it on rebind.
+     * The one timer of the rows' countdowns, made by the first bind that starts one; stop()
+     * cancels it.
      */
     private Timer timer;
 
@@ -72,6 +73,10 @@ public class TuanAdater extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(viewGroup.getContext())
                     .inflate(R.layout.item_tuan, null);
+        }
+        // A recycled row stops the countdown of the group it showed before.
+        if (convertView.getTag() != null) {
+            ((TimerTask) convertView.getTag()).cancel();
         }
         View qb = convertView.findViewById(R.id.qb);
         SimpleDraweeView image = (SimpleDraweeView) convertView.findViewById(R.id.image);
@@ -133,15 +138,15 @@ public class TuanAdater extends BaseAdapter {
                             case 1:
                                 long time = new Date().getTime();
                                 final long l = bean.getEnd_time() * 1000L - time;
-                                // Reached when the end passes between the task's check and the
-                                // handling of this message; the group is then marked expired.
+                                // Reached by the tick after the end; the group is then marked
+                                // expired.
                                 if (l <= 0) {
 
                                     jsSj.setText("已过期");
                                     qct.setText("已过期");
                                     qct.setEnabled(false);
                                 } else {
-                                    String stringByFormat = XDateUtil.getStringByFormat(l, "HH:mm:ss");
+                                    String stringByFormat = String.format("%02d", l / 3600000) + XDateUtil.getStringByFormat(l, ":mm:ss");
                                     jsSj.setText("剩余" + stringByFormat + "结束");
                                 }
                                 break;
@@ -151,19 +156,21 @@ public class TuanAdater extends BaseAdapter {
 
 
                 // Runs on the timer's background thread, so it only posts to the handler and never
-                // touches views.
+                // touches views. The tick after the end shows the group expired and is the last.
                 TimerTask task = new TimerTask() {
                     @Override
                     public void run() {
                         final long time = new Date().getTime();
                         final long l = bean.getEnd_time() * 1000L - time;
-                        if (l > 0) {// 未过期时刷新倒计时
-                            Message message = new Message();
-                            message.what = 1;
-                            handler.sendMessage(message);
+                        if (l <= 0) {// 过期后停止刷新
+                            cancel();
                         }
+                        Message message = new Message();
+                        message.what = 1;
+                        handler.sendMessage(message);
                     }
                 };
+                convertView.setTag(task);
 
                 // is_end "1" means the group is full. The row shows it as complete and disables
                 // joining.
@@ -178,9 +185,14 @@ public class TuanAdater extends BaseAdapter {
                     // A countdown runs only while the end time has not passed. Otherwise the row
                     // is marked expired at once.
                     if (l >= 0) {
+                        // A row recycled from a full or expired group can be joined again.
+                        qct.setText("去参团");
+                        qct.setEnabled(true);
                         // Passing true makes the timer thread a daemon, so it does not keep the
                         // process alive.
-                        timer = new Timer(true);
+                        if (timer == null) {
+                            timer = new Timer(true);
+                        }
                         timer.schedule(task, 1000, 1000); //延时1000ms后执行，1000ms执行一次
                     } else {
                         jsSj.setText("已过期");
@@ -209,11 +221,15 @@ public class TuanAdater extends BaseAdapter {
     }
 
     /**
-     * Sets the stop flag and rebinds the visible rows, which then cancel their countdowns. Nothing
-     * ever resets the flag.
+     * Cancels the countdowns' timer and sets the stop flag, so that rows bound later cancel
+     * theirs. Nothing ever resets the flag.
      */
     public void stop() {
         type = 1;
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         notifyDataSetChanged();
     }
 }

@@ -66,23 +66,16 @@ public class HolderGengDuoPt extends XViewHolder<List<TuanEntity>> {
         }
     };
     /**
-     * This runs on the timer's own thread. It only posts message 1, and only while the end time is
-     * still ahead, so ticks stop once the group expires.
+     * This runs on the timer's own thread. It only posts message 1, on every tick, so showDjs also
+     * shows the group expired once its end time passes.
      */
     TimerTask task = new TimerTask() {
 
         @Override
         public void run() {
-            long timeIntervalMillis = new Date().getTime();
-            // getEnd_time is in seconds and is turned into milliseconds. For example, an end of
-            // 1,000 s becomes 1,000,000 ms, minus the current time in ms.
-            long die = tuandui.getEnd_time() * 1000L - timeIntervalMillis;
-            if (die > 0){
-                Message message = new Message();
-                message.what = 1;
-                handler.sendMessage(message);
-
-            }
+            Message message = new Message();
+            message.what = 1;
+            handler.sendMessage(message);
         }
     };
     private Timer timer;
@@ -119,7 +112,7 @@ public class HolderGengDuoPt extends XViewHolder<List<TuanEntity>> {
                 ctRs.setText("成员已齐");
                 jsSj.setText("拼团完成");
                 qct.setText("团已满");
-
+                qct.setEnabled(false);
             } else {
                 ctRs.setText("还差" + 1 + "人成团");
                 // Disabling qct here makes the following ticks keep the expired text.
@@ -155,14 +148,15 @@ public class HolderGengDuoPt extends XViewHolder<List<TuanEntity>> {
     }
 
     /**
-     * Runs every tick. Once qct is disabled, it stays expired until the next bind enables it
-     * again.
+     * Runs every tick and leaves a full group as bound. Once qct is disabled, it stays expired
+     * until the next bind enables it again.
      */
     private void showDjs() {
+        if (TextUtils.equals(tuandui.getIs_end(), "1")) return;
         long timeIntervalMillis = new Date().getTime();
         long die = tuandui.getEnd_time() * 1000L - timeIntervalMillis;
         if (die > 0  && qct.isEnabled()) {
-            String stringByFormat = XDateUtil.getStringByFormat(die, "HH:mm:ss");
+            String stringByFormat = String.format("%02d", die / 3600000) + XDateUtil.getStringByFormat(die, ":mm:ss");
             jsSj.setText("剩余" + stringByFormat + "结束");
             qct.setText("去参团");
             qct.setEnabled(true);

@@ -68,6 +68,9 @@ public class HolderTuanGou extends XViewHolder<TeamInfoEntity> {
             // These views are only made visible here, and only when a second member exists.
             ty.setVisibility(View.VISIBLE);
             tyTextLayout.setVisibility(View.VISIBLE);
+        } else {
+            ty.setVisibility(View.GONE);
+            tyTextLayout.setVisibility(View.GONE);
         }
 
     }

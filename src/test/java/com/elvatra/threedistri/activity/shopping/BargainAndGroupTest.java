@@ -1,14 +1,20 @@
 package com.elvatra.threedistri.activity.shopping;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.elvatra.threedistri.Host;
 import com.elvatra.threedistri.R;
 import com.elvatra.threedistri.fragment.ShoppingCartFragmentTest;
 
 import java.util.Arrays;
+import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Test;
@@ -120,7 +126,32 @@ public class BargainAndGroupTest {
         Host.click(details, "查看更多");
         PingTuanActivity more = Host.next(PingTuanActivity.class);
         Host.waitForText(more, "开团团长");
+        Thread.sleep(1500); // the row's countdown ticks, and the full group stays full
+        Host.settle();
+        assertTrue(Host.texts(more).contains("团已满"));
+        assertFalse(Host.near(more, "开团团长", R.id.qct).isEnabled());
         Host.near(more, "开团团长", R.id.qct).performClick();
         Host.waitForToast("该团已满");
+    }
+
+    /** The countdown of an open group on the group buy's details stops once the details close. */
+    @Test
+    public void theGroupsCountdownStopsWhenTheDetailsClose() throws Exception {
+        Host.click(group("13500000117", "丹麦乐高得宝大颗粒积木 60粒"), "发起拼团");
+        Host.waitForText(Host.next(OfferedActivity.class), "团长 开团团长");
+        GroupBuyingDetailsActivity details = group("13500000118", "丹麦乐高得宝大颗粒积木 60粒");
+        Host.waitForText(details, "开团团长");
+        final TextView left = (TextView) Host.near(details, "开团团长", R.id.js_sj);
+        Host.waitUntil("the countdown", new Callable<Boolean>() {
+            public Boolean call() {
+                return left.getText().toString().startsWith("剩余");
+            }
+        });
+        Host.closeScreens();
+        shadowOf(Looper.getMainLooper()).idle();
+        String shown = left.getText().toString();
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown, left.getText().toString());
     }
 }
