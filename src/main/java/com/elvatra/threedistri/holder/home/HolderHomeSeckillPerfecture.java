@@ -129,7 +129,7 @@ public class HolderHomeSeckillPerfecture extends XViewHolder<MiaoSaEntitiy> {
 
     /**
      * The end time is in seconds and is turned into milliseconds. At or past the end it shows the
-     * fixed all-zero text instead of a formatted remainder.
+     * fixed all-zero text instead of a formatted remainder, whose hours run past 24.
      */
     private void showDjs() {
         long timeIntervalMillis = new Date().getTime();
@@ -138,7 +138,7 @@ public class HolderHomeSeckillPerfecture extends XViewHolder<MiaoSaEntitiy> {
         if (mm <= 0) {
             tvDjs.setText("剩余00:00:00结束");
         } else {
-            String hour = XDateUtil.getStringByFormat(mm, "HH:mm:ss");
+            String hour = String.format("%02d", mm / 3600000) + XDateUtil.getStringByFormat(mm, ":mm:ss");
             tvDjs.setText(hour);
         }
     }
