@@ -81,12 +81,14 @@ public class HolderAddressList extends XViewHolder<AddressEntity> {
                 mContext.startActivity(new Intent(mContext, AddAddressActivity.class));
                 break;
             case R.id.btn_del:
-                UserFactray.delshipping(addressActivity, itemData.getKey_id() + "", new CallBack() {
+                // The tapped address is kept for the answer: the row may show another one by then.
+                final AddressEntity address = itemData;
+                UserFactray.delshipping(addressActivity, address.getKey_id() + "", new CallBack() {
                     @Override
                     public void onSuccess(int code, String msg, Object data) {
-                        if (addressActivity.defaultData == itemData) addressActivity.defaultData = null;
-                        ((XRecyclerViewAdapter) adapter).getData().remove(itemData);
-                        adapter.notifyItemRemoved(getAdapterPosition());
+                        if (addressActivity.defaultData == address) addressActivity.defaultData = null;
+                        int position = ((XRecyclerViewAdapter) adapter).getData().indexOf(address);
+                        if (((XRecyclerViewAdapter) adapter).getData().remove(address)) adapter.notifyItemRemoved(position);
                         SwipeLayout.removeSwipeView(bind.mSwipeLayout);
                     }
 
@@ -107,8 +109,9 @@ public class HolderAddressList extends XViewHolder<AddressEntity> {
                             addressActivity.defaultData.setIs_default("2");
                             adapter.notifyItemChanged(addressActivity.defaultData.getPostion());
                         }
-                        // The tapped row becomes the reference that the next default change will
-                        // clear.
+                        // The tapped row becomes the default, and the reference that the next
+                        // default change will clear.
+                        itemData.setIs_default("1");
                         addressActivity.defaultData = itemData;
                     }
 

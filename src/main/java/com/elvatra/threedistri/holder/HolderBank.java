@@ -51,16 +51,18 @@ public class HolderBank extends XViewHolder<BankEntity> {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     // The key id is sent as a string built by concatenating with
-                                    // "".
-                                    BankFactray.delBank(mContext,itemData.getKey_id()+"",new CallBack() {
+                                    // "". The card is kept for the answer: the row may show
+                                    // another one by then.
+                                    final BankEntity bank = itemData;
+                                    BankFactray.delBank(mContext,bank.getKey_id()+"",new CallBack() {
                                         @Override
                                         public void onSuccess(int code, String msg, Object data) {
                                             XRecyclerViewAdapter xAdaper = (XRecyclerViewAdapter) adapter;
-                                            // The position is read when the request succeeds, not
-                                            // when the button was tapped. The same index is then
-                                            // used for the notification.
-                                            xAdaper.getData().remove(getAdapterPosition());
-                                            adapter.notifyItemRemoved(getAdapterPosition());
+                                            // The card's position is read when the request
+                                            // succeeds, and the same index is then used for the
+                                            // notification.
+                                            int position = xAdaper.getData().indexOf(bank);
+                                            if (xAdaper.getData().remove(bank)) adapter.notifyItemRemoved(position);
                                         }
 
                                         @Override

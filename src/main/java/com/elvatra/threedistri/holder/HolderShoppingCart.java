@@ -100,12 +100,14 @@ public class HolderShoppingCart extends XViewHolder<CartEntity> {
     public void onClick(View v) {
         super.onClick(v);
         if (v.getId() == R.id.jia) {
-            // Sends number+1. The view and entity update only in onSuccess, and the entity is then
-            // posted on EventBus.
-            GetFactray.getNumber(mContext, ""+itemData.getKey_id(), "" + (number+1), new CallBack() {
+            // Sends number+1. The view and entity take the sent count only in onSuccess, so taps
+            // before the answer send and show the same count; the entity is then posted on
+            // EventBus.
+            final int sent = number + 1;
+            GetFactray.getNumber(mContext, ""+itemData.getKey_id(), "" + sent, new CallBack() {
                 @Override
                 public void onSuccess(int code, String msg, Object data) {
-                    number=number+1;
+                    number=sent;
                     tvNum.setText(""+number);
                     itemData.setGoods_num(number);
                     EventBus.getDefault().post(itemData);
@@ -118,10 +120,11 @@ public class HolderShoppingCart extends XViewHolder<CartEntity> {
         } else  if (v.getId() == R.id.jian) {
             // The count never drops below 1. At number 1, 1-1 is 0 and no request is sent.
             if(number-1>0) {
-                GetFactray.getNumber(mContext, ""+itemData.getKey_id(), "" + (number - 1), new CallBack() {
+                final int sent = number - 1;
+                GetFactray.getNumber(mContext, ""+itemData.getKey_id(), "" + sent, new CallBack() {
                     @Override
                     public void onSuccess(int code, String msg, Object data) {
-                        number = number - 1;
+                        number = sent;
                         tvNum.setText("" + number);
                         itemData.setGoods_num(number);
                         EventBus.getDefault().post(itemData);

@@ -103,6 +103,20 @@ public class ShoppingCartFragmentTest {
         assertEquals("2", ((TextView) Host.near(main, "宝宝硅胶辅食碗", R.id.tv_num)).getText().toString());
     }
 
+    /** A row's count shown after two taps on "+" that both went out before the first answer. */
+    @Test
+    public void twoQuickTapsOnPlusShowTheCountTheCartKeeps() throws Exception {
+        Host.logIn("13700000000", "abc123");
+        MainActivity main = cart("新西兰康维他儿童麦卢卡蜂蜜 250g");
+        View plus = Host.near(main, "新西兰康维他儿童麦卢卡蜂蜜 250g", R.id.jia);
+        plus.performClick();
+        plus.performClick(); // before the first answer: both ask for 2
+        Host.settle();
+        assertEquals("2", ((TextView) Host.near(main, "新西兰康维他儿童麦卢卡蜂蜜 250g", R.id.tv_num)).getText().toString());
+        main = cart("新西兰康维他儿童麦卢卡蜂蜜 250g");
+        assertEquals("2", ((TextView) Host.near(main, "新西兰康维他儿童麦卢卡蜂蜜 250g", R.id.tv_num)).getText().toString());
+    }
+
     @Test
     public void aRemovedRowLeavesTheCart() throws Exception {
         Host.logIn("13500000092", "123456");

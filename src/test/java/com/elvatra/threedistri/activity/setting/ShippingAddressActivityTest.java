@@ -48,6 +48,8 @@ public class ShippingAddressActivityTest {
         ShippingAddressActivity list = Host.next(ShippingAddressActivity.class);
         Host.waitForText(list, NEWER);
         assertEquals(View.VISIBLE, shown(list, OLDER));
+        tap(list, OLDER, R.id.btn_setdef, "设置成功");
+        assertEquals(View.VISIBLE, shown(list, OLDER));
 
         tap(list, NEWER, R.id.btn_setdef, "设置成功");
         assertEquals(View.VISIBLE, shown(list, NEWER));
