@@ -172,14 +172,17 @@ class MultipleChoiceAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            // The upload is stopped before the entity leaves the list.
+            // The upload is stopped before the entity leaves the list. A full list gets its add
+            // cell back.
             mediaBean.stopUpload();
             data.remove(getAdapterPosition());
             notifyItemRemoved(getAdapterPosition());
+            if (data.size() == maxCount - 1) notifyItemInserted(data.size());
         }
     }
 
     class HolderAdd extends RecyclerView.ViewHolder implements View.OnClickListener {
+        private boolean isReadWidth;// 是否读取宽度
         ImageView imageView;
 
         public HolderAdd(View itemView) {

@@ -49,6 +49,7 @@ public class MultipleChoiceView extends RecyclerView {
         final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.MultipleChoice);
         int numColumns = a.getInt(R.styleable.MultipleChoice_mc_NumColumns, 3);
         int maxCount = a.getInt(R.styleable.MultipleChoice_mc_MaxCount, 3);
+        a.recycle();
 
         setLayoutManager(new GridLayoutManager(getContext(), numColumns));
         adapter = new MultipleChoiceAdapter();

@@ -76,7 +76,7 @@ public class XzJrsxAdater extends BaseAdapter {
         // is always below 4.
         final JrSxEntity bean = data.get(postion);
         Log.e("==========", "分类图片地址  *********************** = " + bean.getOriginal_img());
-        String url = "http://images.example/2017032958db8c2170c2c.jpeg";
+        String url = bean.getOriginal_img();
         ImageLoadUtils.jz(activity,img,url);
         money.setText("￥" + bean.getShop_price());
         item.setOnClickListener(new View.OnClickListener() {

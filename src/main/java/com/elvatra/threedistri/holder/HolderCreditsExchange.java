@@ -58,6 +58,8 @@ public class HolderCreditsExchange extends XViewHolder<CreditsExchangeEntity> im
 		// The remaining count is createnum minus send_num; for example, 50 and 12 give 38. Both
 		// strings must be plain integers or parseInt throws NumberFormatException.
 		i = Integer.parseInt(itemData.getCreatenum()) - Integer.parseInt(itemData.getSend_num());
+		// A recycled button starts from the layout's normal background again.
+		btnDh.setBackgroundResource(R.color.colorPrimary);
 		if (i <= 0) {
 			btnDh.setBackgroundResource(R.drawable.bg_button);
 		}

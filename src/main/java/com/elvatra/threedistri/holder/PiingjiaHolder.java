@@ -14,6 +14,7 @@ import com.elvatra.threedistri.R;
 import com.elvatra.threedistri.model.EventEntity;
 import com.elvatra.threedistri.model.MyOrderEntity;
 import com.elvatra.threedistri.model.PjTpEntity;
+import com.elvatra.threedistri.utils.CommconUtils;
 import com.elvatra.widget.MultipleChoiceView;
 import com.elvatra.widget.OnParameterGetCompleted;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -44,6 +45,11 @@ public class PiingjiaHolder extends XViewHolder<MyOrderEntity.OrderBean> impleme
         // Because this holder watches its own EditText, setText here also runs afterTextChanged,
         // which writes the text back through setPingjia.
         mEditText.setText(itemData.getPingjia());
+        // The rating listener writes the stars back too, so an unrated item is given its null
+        // again.
+        String sppf = itemData.getSppf();
+        pf.setRating(CommconUtils.toFloat(sppf));
+        itemData.setSppf(sppf);
     }
 
     protected SimpleDraweeView mSimpleDraweeView;

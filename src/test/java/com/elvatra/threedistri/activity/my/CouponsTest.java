@@ -1,5 +1,6 @@
 package com.elvatra.threedistri.activity.my;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,16 +11,20 @@ import com.elvatra.threedistri.R;
 import com.elvatra.threedistri.activity.MainActivity;
 import com.elvatra.threedistri.dialog.CommconDialog;
 import com.elvatra.threedistri.factray.GetFactray;
+import com.elvatra.threedistri.model.OrderInfoEntity;
 import com.elvatra.threedistri.model.SfKlEntity;
 
 import java.util.concurrent.Callable;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -48,6 +53,23 @@ public class CouponsTest {
                 return !Host.texts(coupons).contains("满60减10") && Host.texts(coupons).contains("满30减5");
             }
         });
+    }
+
+    /** The coupons of an order (DiscountCouponActivity, started directly): a coupon's delete icon neither picks it nor answers with its state. */
+    @Test
+    public void theDeleteIconOfAnOrdersCouponOnlyAsksToDeleteIt() throws Exception {
+        Host.logIn("13500000114", "123456");
+        OrderInfoEntity order = new OrderInfoEntity();
+        order.setTotal_amount("100.00");
+        EventBus.getDefault().postSticky(order);
+        DiscountCouponActivity coupons = Robolectric.buildActivity(DiscountCouponActivity.class).setup().get();
+        EventBus.getDefault().removeStickyEvent(order);
+        Host.waitForText(coupons, "满30减5");
+        ShadowToast.reset();
+        Host.near(coupons, "满30减5", R.id.shan_chu).performClick();
+        Host.dialog("确认删除该代金券?");
+        Host.settle();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
