@@ -60,6 +60,8 @@ public class HolderRefund extends XViewHolder<ARefundAfterEntity> {
         // (TextUtils.equals accepts null), counts as in progress.
         if(TextUtils.equals("3",aAfterEntity.getReturn_status())){
             tvState.setText("已关闭");
+            tvState.setTextColor(0xff999999);
+            tvGo.setVisibility(View.VISIBLE);
             tvContact.setVisibility(View.GONE);
         }else{
             tvState.setText("退货中");

@@ -47,8 +47,8 @@ public class HolderSpellGroup extends XViewHolder<SpellGroupEntity> {
         money.setText("￥" + itemData.getPrice());
         dmj.setText("单买价￥" + itemData.getGoods_price());
         // The TextView keeps its paint across binds, so the strike-through stays on a recycled
-        // row.
-        dmj.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // row; the paint's other flags stay.
+        dmj.getPaint().setFlags(dmj.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     private void initView(View rootView) {
