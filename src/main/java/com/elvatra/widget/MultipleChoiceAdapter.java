@@ -32,7 +32,6 @@ import java.util.List;
  * cell while fewer than maxCount are picked.
  */
 class MultipleChoiceAdapter extends RecyclerView.Adapter {
-    private boolean isReadWidth;
     private int maxCount;// 图片最多个数
 
     List data = new ArrayList<>();

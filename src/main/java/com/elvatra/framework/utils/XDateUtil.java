@@ -23,6 +23,13 @@ public class XDateUtil {
     }
 
     /**
+     * 时长按 时:分:秒 输出，小时可超过 24（如 "30:05:09"）
+     */
+    public static String getDuration(long milliseconds) {
+        return String.format(Locale.getDefault(), "%02d", milliseconds / 3600000) + getStringByFormat(milliseconds, ":mm:ss");
+    }
+
+    /**
      * 毫秒时间戳按本地时区格式化
      */
     public static String getTime(long milliseconds, String format) {

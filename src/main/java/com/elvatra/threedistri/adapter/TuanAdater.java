@@ -146,7 +146,7 @@ public class TuanAdater extends BaseAdapter {
                                     qct.setText("已过期");
                                     qct.setEnabled(false);
                                 } else {
-                                    String stringByFormat = String.format("%02d", l / 3600000) + XDateUtil.getStringByFormat(l, ":mm:ss");
+                                    String stringByFormat = XDateUtil.getDuration(l);
                                     jsSj.setText("剩余" + stringByFormat + "结束");
                                 }
                                 break;

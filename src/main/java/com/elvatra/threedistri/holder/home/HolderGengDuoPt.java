@@ -156,7 +156,7 @@ public class HolderGengDuoPt extends XViewHolder<List<TuanEntity>> {
         long timeIntervalMillis = new Date().getTime();
         long die = tuandui.getEnd_time() * 1000L - timeIntervalMillis;
         if (die > 0  && qct.isEnabled()) {
-            String stringByFormat = String.format("%02d", die / 3600000) + XDateUtil.getStringByFormat(die, ":mm:ss");
+            String stringByFormat = XDateUtil.getDuration(die);
             jsSj.setText("剩余" + stringByFormat + "结束");
             qct.setText("去参团");
             qct.setEnabled(true);

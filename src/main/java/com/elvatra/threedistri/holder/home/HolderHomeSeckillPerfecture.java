@@ -138,7 +138,7 @@ public class HolderHomeSeckillPerfecture extends XViewHolder<MiaoSaEntitiy> {
         if (mm <= 0) {
             tvDjs.setText("剩余00:00:00结束");
         } else {
-            String hour = String.format("%02d", mm / 3600000) + XDateUtil.getStringByFormat(mm, ":mm:ss");
+            String hour = XDateUtil.getDuration(mm);
             tvDjs.setText(hour);
         }
     }
