@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.framework.dialog.ToLoginDialog;
 import com.elvatra.framework.utils.XDialogUtil;
 import com.elvatra.framework.utils.XJsonUtil;
@@ -136,7 +136,7 @@ public class XHttp {
      * progressCallBack receives every progress update, so it must not be null.
      */
     public Callback.Cancelable upload(Activity activity, String url, ParamsMap paramsMap, String filekey, File file, final ProgressCallBack progressCallBack, final XCallback xCallback) {
-        RequestParams params = new RequestParams(XMeatUrl.getUrlAll(url));
+        RequestParams params = new RequestParams(XMetaUrl.getUrlAll(url));
         if (paramsMap != null) {
             for (Map.Entry<String, Object> entry : paramsMap.entrySet()) {
                 params.addParameter(entry.getKey(), entry.getValue());
@@ -192,7 +192,7 @@ public class XHttp {
         if (dialog != null) {
             dialog.show();
         }
-        RequestParams params = new RequestParams(XMeatUrl.getUrlAll(url));
+        RequestParams params = new RequestParams(XMetaUrl.getUrlAll(url));
         if (paramsMap != null) {
             for (Map.Entry<String, Object> entry : paramsMap.entrySet()) {
                 params.addParameter(entry.getKey(), entry.getValue());
@@ -215,7 +215,7 @@ public class XHttp {
         if (dialog != null) {
             dialog.show();
         }
-        RequestParams params = new RequestParams(XMeatUrl.getUrlAll(url));
+        RequestParams params = new RequestParams(XMetaUrl.getUrlAll(url));
         if (paramsMap != null) {
             for (Map.Entry<String, Object> entry : paramsMap.entrySet()) {
                 params.addParameter(entry.getKey(), entry.getValue());

@@ -8,7 +8,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.framework.http.ParamsMap;
 import com.elvatra.framework.http.XCallback;
 import com.elvatra.framework.http.XResult;
@@ -75,7 +75,7 @@ public class MemberManagerImpl implements MemberManager {
         final String pws=userInfo.password;
 
         if(!TextUtils.isEmpty(userInfo.getSfdl())){
-            x.http().post(context, XMeatUrl.getHostUrl() + "index.php/app/yyapp/thirdparty.html", params, finalDialog, new XCallback.XCallbackEntity<UserInfoEntity>(){
+            x.http().post(context, XMetaUrl.getHostUrl() + "index.php/app/yyapp/thirdparty.html", params, finalDialog, new XCallback.XCallbackEntity<UserInfoEntity>(){
 
                 @Override
                 public void onFinished() {
@@ -110,7 +110,7 @@ public class MemberManagerImpl implements MemberManager {
             });
         }else {
         // POST请求
-        x.http().post(context, XMeatUrl.getHostUrl() + "index.php/app/yyapp/login.html", params, finalDialog, new XCallback.XCallbackEntity<UserInfoEntity>(){
+        x.http().post(context, XMetaUrl.getHostUrl() + "index.php/app/yyapp/login.html", params, finalDialog, new XCallback.XCallbackEntity<UserInfoEntity>(){
 
             @Override
             public void onFinished() {

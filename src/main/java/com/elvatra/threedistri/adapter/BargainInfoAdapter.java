@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.framework.adapter.TabFragmentPagerAdapter;
 import com.elvatra.framework.http.CallBack;
 import com.elvatra.framework.utils.XViewUtil;
@@ -183,7 +183,7 @@ public class BargainInfoAdapter extends RecyclerView.Adapter {
             // E.g. order_num 12 and activity_num 3 give "12人正在抢购，只剩3件了".
             qg.setText(goodInfoEntity.getOrder_num() + "人正在抢购，只剩" + goodInfoEntity.getActivity_num() + "件了");
             qg.setVisibility(View.VISIBLE);
-            gj_image.setImageURI(XMeatUrl.getUrlAll((goodInfoEntity.getNational_flag())));
+            gj_image.setImageURI(XMetaUrl.getUrlAll((goodInfoEntity.getNational_flag())));
             gj.setText(goodInfoEntity.getNationality());
             yf.setText(goodInfoEntity.getIs_free_shipping());  //是否包邮
             setDianzan();
@@ -206,7 +206,7 @@ public class BargainInfoAdapter extends RecyclerView.Adapter {
          */
         private void addimage(String url) {
             final SimpleDraweeView imageView = new SimpleDraweeView(activity);
-            imageView.setImageURI(XMeatUrl.getUrlAll(url));
+            imageView.setImageURI(XMetaUrl.getUrlAll(url));
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             ViewGroup.LayoutParams layoutParams1 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             imageView.setLayoutParams(layoutParams1);

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.framework.utils.XAppUtil;
 import com.elvatra.threedistri.R;
 import com.elvatra.threedistri.activity.shopping.GoodsListActivity;
@@ -61,7 +61,7 @@ public class GetPictureAdapter extends RecyclerView.Adapter<GetPictureAdapter.Vi
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, final int i) {
         Log.e("==========", "分类图片 =========== " + mDatas.get(i).getImage());
-        viewHolder.image.setImageURI(XMeatUrl.getUrlAll(mDatas.get(i).getImage()));
+        viewHolder.image.setImageURI(XMetaUrl.getUrlAll(mDatas.get(i).getImage()));
         viewHolder.item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.framework.adapter.TabFragmentPagerAdapter;
 import com.elvatra.framework.http.CallBack;
 import com.elvatra.framework.utils.XViewUtil;
@@ -147,7 +147,7 @@ public class GoodsDetailsAdapter extends RecyclerView.Adapter {
             tvOldMoney.setText("¥"+goodInfoEntity.getMarket_price());
             tv_xiaoliang.setText("销量:"+goodInfoEntity.getSales_sum());
 
-            gj_image.setImageURI(XMeatUrl.getUrlAll(goodInfoEntity.getNational_flag()));
+            gj_image.setImageURI(XMetaUrl.getUrlAll(goodInfoEntity.getNational_flag()));
             gj.setText(goodInfoEntity.getNationality());
 
             // "1" means free shipping and "2" means paid shipping. Any other value is shown
@@ -178,7 +178,7 @@ public class GoodsDetailsAdapter extends RecyclerView.Adapter {
 
         private void addimage(String url) {
             SimpleDraweeView simpleDraweeView = new SimpleDraweeView(activity);
-            simpleDraweeView.setImageURI(XMeatUrl.getUrlAll(url));
+            simpleDraweeView.setImageURI(XMetaUrl.getUrlAll(url));
             simpleDraweeView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             ViewGroup.LayoutParams onclick = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             simpleDraweeView.setLayoutParams(onclick);

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.framework.adapter.TabFragmentPagerAdapter;
 import com.elvatra.framework.http.CallBack;
 import com.elvatra.framework.utils.XViewUtil;
@@ -213,7 +213,7 @@ public class GroupDetailsAdapter extends RecyclerView.Adapter {
             tvOldMoney.setText("￥"+goodInfoEntity.getGoods_price());
             tvOldMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);// 中划线
             LogUtil.e("图片地址 ******************** " +goodInfoEntity.getNational_flag());
-            gjImage.setImageURI(XMeatUrl.getUrlAll(goodInfoEntity.getNational_flag()));
+            gjImage.setImageURI(XMetaUrl.getUrlAll(goodInfoEntity.getNational_flag()));
             gj.setText(goodInfoEntity.getNationality());
             yf.setText(goodInfoEntity.getIs_free_shipping());
             kc.setText("库存：" + goodInfoEntity.getStore_count());
@@ -235,7 +235,7 @@ public class GroupDetailsAdapter extends RecyclerView.Adapter {
          */
         private void addimage(String url) {
             SimpleDraweeView imageView = new SimpleDraweeView(activity);
-            imageView.setImageURI(XMeatUrl.getUrlAll(url));
+            imageView.setImageURI(XMetaUrl.getUrlAll(url));
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             imageView.setLayoutParams(layoutParams);

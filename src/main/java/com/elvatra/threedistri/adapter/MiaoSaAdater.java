@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.threedistri.R;
 import com.elvatra.threedistri.activity.shopping.GoodsDetailsActivity;
 import com.elvatra.threedistri.model.GoodInfoEntity;
@@ -61,7 +61,7 @@ public class MiaoSaAdater extends BaseAdapter {
         View qb = convertView.findViewById(R.id.qb);
         yj.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);// 中划线
         final MiaoSaEntitiy miaoSaEntitiy = data.get(postion);
-        image.setImageURI(XMeatUrl.getUrlAll(miaoSaEntitiy.getOriginal_img()));
+        image.setImageURI(XMetaUrl.getUrlAll(miaoSaEntitiy.getOriginal_img()));
         money.setText("￥" + miaoSaEntitiy.getPrice());
         yj.setText("￥" + miaoSaEntitiy.getMarket_price());
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.threedistri.R;
 import com.elvatra.threedistri.model.MyOrderEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -58,7 +58,7 @@ public class OrderAdater extends BaseAdapter {
         }
         // getCount returns 0 for null data, so rows are only requested once a list is set.
         MyOrderEntity.OrderBean orderBean = data.get(postion);
-        viewHolder.mSimpleDraweeView.setImageURI(XMeatUrl.getUrlAll(orderBean.getOriginal_img()));
+        viewHolder.mSimpleDraweeView.setImageURI(XMetaUrl.getUrlAll(orderBean.getOriginal_img()));
         viewHolder.tvTitle.setText(orderBean.getGoods_name());
         viewHolder.tvYj.setText("¥" + orderBean.getMarket_price());
         viewHolder.tvXj.setText("¥" + orderBean.getGoods_price());

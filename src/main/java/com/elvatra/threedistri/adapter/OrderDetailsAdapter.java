@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.threedistri.R;
 import com.elvatra.threedistri.activity.shopping.GoodsDetailsActivity;
 import com.elvatra.threedistri.dialog.CancelOrderDialog;
@@ -69,7 +69,7 @@ public class OrderDetailsAdapter extends BaseAdapter {
         }
 
         final OrderDetailsEntity.ChildBean orderBean = data.get(postion);
-        viewHolder.mSimpleDraweeView.setImageURI(XMeatUrl.getUrlAll(orderBean.getOriginal_img()));
+        viewHolder.mSimpleDraweeView.setImageURI(XMetaUrl.getUrlAll(orderBean.getOriginal_img()));
         viewHolder.tvTitle.setText(orderBean.getGoods_name());
 
         viewHolder.tvXj.setText(orderBean.getGoods_price());

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.threedistri.R;
 import com.elvatra.threedistri.model.OrderInfoEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -53,7 +53,7 @@ public class OrderGoodsAdater extends BaseAdapter {
         }
 
         OrderInfoEntity.GoodsInfoBean orderBean = data.get(postion);
-        viewHolder.mSimpleDraweeView.setImageURI(XMeatUrl.getUrlAll(orderBean.getOriginal_img()));
+        viewHolder.mSimpleDraweeView.setImageURI(XMetaUrl.getUrlAll(orderBean.getOriginal_img()));
         viewHolder.tvTitle.setText(orderBean.getGoods_name());
         viewHolder.tvXj.setText(orderBean.getShop_price());
         // The quantity gets an "x" prefix, so 3 is shown as "x3".

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.framework.utils.XViewUtil;
 import com.elvatra.threedistri.R;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -48,7 +48,7 @@ public class PicturePresentationAdapter extends BaseAdapter {
             XViewUtil.setWToH(convertView.findViewById(R.id.image));
         }
         SimpleDraweeView image = (SimpleDraweeView) convertView.findViewById(R.id.image);
-        image.setImageURI(XMeatUrl.getUrlAll(list.get(position)));
+        image.setImageURI(XMetaUrl.getUrlAll(list.get(position)));
         return convertView;
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.threedistri.R;
 import com.elvatra.threedistri.model.OrderEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -65,7 +65,7 @@ public class ReplyReplyAdapter extends BaseAdapter {
         OrderEntity.OrderInfoBean entity = list.get(position);
         content.setText(entity.getGoods_name());
         num.setText(entity.getGoods_num());
-        img.setImageURI(XMeatUrl.getUrlAll(entity.getOriginal_img()));
+        img.setImageURI(XMetaUrl.getUrlAll(entity.getOriginal_img()));
         // Every row shows the same name that was given to setList.
         fx_name.setText(fxx_name);
         kh_name.setText(entity.getName());

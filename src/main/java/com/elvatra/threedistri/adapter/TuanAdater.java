@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.framework.http.CallBack;
 import com.elvatra.framework.utils.CustomDialogUtil;
 import com.elvatra.framework.utils.XDateUtil;
@@ -92,7 +92,7 @@ public class TuanAdater extends BaseAdapter {
         if (data.get(postion) != null && data.get(postion).size() > 0) {//团
             final GoodInfoEntity.GroupInfoBean bean = data.get(postion).get(0);
             if (bean != null) {//团长
-                image.setImageURI(XMeatUrl.getUrlAll(bean.getHead_pic()));
+                image.setImageURI(XMetaUrl.getUrlAll(bean.getHead_pic()));
                 name.setText(bean.getNickname());
                 dd.setText(bean.getName());
                 final long time = new Date().getTime();

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.threedistri.R;
 import com.elvatra.threedistri.activity.shopping.GoodsListActivity;
 import com.elvatra.threedistri.model.home.TuijianListEntity;
@@ -57,7 +57,7 @@ public class TuiJianSpAdater extends BaseAdapter {
         TextView title = (TextView) convertView.findViewById(R.id.title);
         View qb = convertView.findViewById(R.id.qb);
         final TuijianListEntity.ChildListBean bean = data.get(postion);
-        image.setImageURI(XMeatUrl.getUrlAll(bean.getImage()));
+        image.setImageURI(XMetaUrl.getUrlAll(bean.getImage()));
         title.setText(bean.getName());
         // The whole row opens the goods list for this recommendation, passing key_id as cat_id and
         // the name as the title.

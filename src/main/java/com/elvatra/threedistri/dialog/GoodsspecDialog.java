@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.framework.http.CallBack;
 import com.elvatra.framework.utils.XToastUtil;
 import com.elvatra.threedistri.R;
@@ -93,7 +93,7 @@ public class GoodsspecDialog extends Dialog implements View.OnClickListener, Wra
     String store_count;
 
     private void loadData() {
-        goodsImage.setImageURI(XMeatUrl.getUrlAll(data.getOriginal_img()));
+        goodsImage.setImageURI(XMetaUrl.getUrlAll(data.getOriginal_img()));
         if (TextUtils.isEmpty(specs)) {
             price = data.getShop_price();
             store_count = data.getStore_count();

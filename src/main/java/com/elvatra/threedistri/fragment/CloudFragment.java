@@ -18,7 +18,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.framework.dialog.ToLoginDialog;
 import com.elvatra.framework.member.UserInfoEntity;
 import com.elvatra.framework.utils.SystemBarTintManager;
@@ -125,7 +125,7 @@ public class CloudFragment extends Fragment {
 
         LogUtil.e("网址 ********************************* index.php/wap/miaoquan/index.html?uid=" + x.user().getUserInfo().uid);
         //加载需要显示的网页
-        mWebView.loadUrl(XMeatUrl.getUrlAll("index.php/wap/miaoquan/index.html") + "?uid=" + x.user().getUserInfo().uid + "&token=" + x.user().getUserInfo().token);
+        mWebView.loadUrl(XMetaUrl.getUrlAll("index.php/wap/miaoquan/index.html") + "?uid=" + x.user().getUserInfo().uid + "&token=" + x.user().getUserInfo().token);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             SystemBarTintManager tintManager = new SystemBarTintManager(getActivity());
             // On KitKat and later, the statusBar view is given the system status bar height.

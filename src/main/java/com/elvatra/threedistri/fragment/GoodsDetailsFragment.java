@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.framework.utils.WebViewUtils;
 import com.elvatra.threedistri.R;
 import com.elvatra.threedistri.model.GoodInfoEntity;
@@ -87,7 +87,7 @@ public class GoodsDetailsFragment extends Fragment {
     private void load() {
         // Wraps the content in a minimal page that zeroes margins and stretches images to full
         // width. The host base URL lets relative paths resolve against it.
-        mWebView.loadDataWithBaseURL(XMeatUrl.getHostUrl(), "<!DOCTYPE html><html>" +
+        mWebView.loadDataWithBaseURL(XMetaUrl.getHostUrl(), "<!DOCTYPE html><html>" +
                 "<style>*{margin:0; padding:0}img{width:100%;margin：0px;vertical-align:top;}</style>" +
                 "<body>" + data.getGoods_content() + "</body></html>",
                 "text/html", "UTF-8", null);

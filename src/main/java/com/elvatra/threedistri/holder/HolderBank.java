@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.framework.http.CallBack;
 import com.elvatra.framework.view.recyclerView.XRecyclerViewAdapter;
 import com.elvatra.framework.view.recyclerView.XViewHolder;
@@ -93,7 +93,7 @@ public class HolderBank extends XViewHolder<BankEntity> {
     public void onBindViewHolder(BankEntity itemData) {
         super.onBindViewHolder(itemData);
         this.itemData = itemData;
-        mSimpleDraweeView.setImageURI(XMeatUrl.getUrlAll(itemData.getBank_logo()));
+        mSimpleDraweeView.setImageURI(XMetaUrl.getUrlAll(itemData.getBank_logo()));
         tvTitle.setText(itemData.getBank_name());
         // Only the last four digits are shown, e.g. "6222001234" shows "1234". Null, empty or
         // numbers of four characters or fewer give an empty suffix.

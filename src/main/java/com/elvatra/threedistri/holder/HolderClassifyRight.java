@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.framework.view.recyclerView.XViewHolder;
 import com.elvatra.threedistri.R;
 import com.elvatra.threedistri.activity.shopping.ClassFlActivity;
@@ -69,7 +69,7 @@ public class HolderClassifyRight extends XViewHolder<GoodsCategoryEntitiy> {
         bena = itemData;
 
         tvTitle.setText(itemData.getName());
-        mSimpleDraweeView.setImageURI(XMeatUrl.getUrlAll(itemData.getImage()));
+        mSimpleDraweeView.setImageURI(XMetaUrl.getUrlAll(itemData.getImage()));
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.framework.view.recyclerView.XViewHolder;
 import com.elvatra.threedistri.R;
 import com.elvatra.threedistri.activity.my.CollectActivity;
@@ -47,7 +47,7 @@ public class HolderCollect extends XViewHolder<CollectEntity.ContentBean> implem
         super.onBindViewHolder(itemData);
         this.itemData = itemData;
 
-        mSimpleDraweeView.setImageURI(XMeatUrl.getUrlAll(itemData.getOriginal_img()));
+        mSimpleDraweeView.setImageURI(XMetaUrl.getUrlAll(itemData.getOriginal_img()));
         tvTitle.setText(itemData.getGoods_name());
         // A positive difference means the price dropped. A negative one is negated for the rise
         // text, e.g. -5 shows "涨价5元". Zero shows as a drop of 0.

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.framework.utils.XViewUtil;
 import com.elvatra.framework.view.recyclerView.XViewHolder;
 import com.elvatra.framework.x;
@@ -50,7 +50,7 @@ public class HolderCreditsExchange extends XViewHolder<CreditsExchangeEntity> im
 			itemView.setPadding(0, 0, 0, 0);
 		}
 		this.itemData = itemData;
-		mSimpleDraweeView.setImageURI(XMeatUrl.getUrlAll(itemData.getOriginal_img()));
+		mSimpleDraweeView.setImageURI(XMetaUrl.getUrlAll(itemData.getOriginal_img()));
 		tvYishou.setText("\u00A5" + itemData.getShop_price());
 		tvJifen.setText(itemData.getExchange() + "积分");
 		tvTitle.setText(itemData.getName());

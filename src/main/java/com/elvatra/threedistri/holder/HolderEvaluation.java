@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.framework.view.recyclerView.XViewHolder;
 import com.elvatra.threedistri.R;
 import com.elvatra.threedistri.adapter.HfAdater;
@@ -46,7 +46,7 @@ public class HolderEvaluation extends XViewHolder<MyCommentEntity> {
     @Override
     public void onBindViewHolder(MyCommentEntity itemData) {
         super.onBindViewHolder(itemData);
-        mSimpleDraweeView.setImageURI(XMeatUrl.getUrlAll(itemData.getOriginal_img()));
+        mSimpleDraweeView.setImageURI(XMetaUrl.getUrlAll(itemData.getOriginal_img()));
         tvYpj.setText(itemData.getEvaluate());
         tvGoodsName.setText(itemData.getGoods_name());
         tvPj.setText(itemData.getContent());

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.framework.http.CallBack;
 import com.elvatra.framework.view.SwipeLayout;
 import com.elvatra.framework.view.recyclerView.XViewHolder;
@@ -59,7 +59,7 @@ public class HolderFootprint extends XViewHolder<FootPrintEntity> implements Smo
 		// Only the first of the comma-separated URLs is shown: "a.jpg,b.jpg" shows a.jpg.
 		if (!TextUtils.isEmpty(itemData.getImg_url())) {
 			String[] imags = itemData.getImg_url().split(",");
-			mSimpleDraweeView.setImageURI(XMeatUrl.getUrlAll(imags[0]));
+			mSimpleDraweeView.setImageURI(XMetaUrl.getUrlAll(imags[0]));
 		}
 		tvTitle.setText(itemData.getGoods_name());
 		tvXianjia.setText("\u00A5" + itemData.getShop_price());

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.framework.view.recyclerView.XViewHolder;
 import com.elvatra.threedistri.R;
 import com.elvatra.threedistri.adapter.HfAdater;
@@ -61,7 +61,7 @@ public class HolderGoodsComment extends XViewHolder<GoodsCommentEntity> {
         super.onBindViewHolder(itemData);
         this.itemData = itemData;
 
-        mSimpleDraweeView.setImageURI(XMeatUrl.getUrlAll(itemData.getHead_pic()));
+        mSimpleDraweeView.setImageURI(XMetaUrl.getUrlAll(itemData.getHead_pic()));
         tvContent.setText(itemData.getContent());
         String spec = itemData.getAdd_time_format();
         // The spec line is the add time, two spaces, then the key name; "T" and "red" give "T

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.framework.utils.XViewUtil;
 import com.elvatra.framework.view.recyclerView.XViewHolder;
 import com.elvatra.threedistri.R;
@@ -69,7 +69,7 @@ public class HolderGoodsList extends XViewHolder<GoodInfoEntity> {
         }
 
         itemData = user ;
-        mSimpleDraweeView.setImageURI(XMeatUrl.getUrlAll(user.getOriginal_img()));
+        mSimpleDraweeView.setImageURI(XMetaUrl.getUrlAll(user.getOriginal_img()));
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
         // is_new wins over is_hot, so at most one tag, drawn by TagImageSpan at 10sp, comes before
         // the name.
@@ -93,7 +93,7 @@ public class HolderGoodsList extends XViewHolder<GoodInfoEntity> {
         tvBaoyou.setVisibility(View.VISIBLE);
         // For example, a sales_sum of 12 shows as "12件已售".
         tvYishou.setText(user.getSales_sum()+"件已售");
-        gjImage.setImageURI(XMeatUrl.getUrlAll(user.getNational_flag()));
+        gjImage.setImageURI(XMetaUrl.getUrlAll(user.getNational_flag()));
         gj.setText(user.getNationality());
     }
 

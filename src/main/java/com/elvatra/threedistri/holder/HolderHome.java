@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.framework.view.recyclerView.XViewHolder;
 import com.elvatra.threedistri.R;
 import com.elvatra.threedistri.activity.shopping.GoodsListActivity;
@@ -35,7 +35,7 @@ public class HolderHome extends XViewHolder<GoodsCategoryEntitiy> {
         super.onBindViewHolder(user);
         // Kept for onClick, which reads key_id and name from it, so a click needs a prior bind.
         this.itemData = user ;
-        mSimpleDraweeView.setImageURI(XMeatUrl.getUrlAll(user.getImage()));
+        mSimpleDraweeView.setImageURI(XMetaUrl.getUrlAll(user.getImage()));
         tvZan.setText(user.getLike_num());
         name.setText(user.getName());
     }

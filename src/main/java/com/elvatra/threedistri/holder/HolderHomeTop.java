@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.framework.http.CallBack;
 import com.elvatra.framework.utils.XAppUtil;
 import com.elvatra.framework.view.recyclerView.XViewHolder;
@@ -100,7 +100,7 @@ public class HolderHomeTop extends XViewHolder<HomeTopEntity> implements View.On
      */
     private void addimage(String url) {
         SimpleDraweeView imageView = new SimpleDraweeView(mContext);
-        imageView.setImageURI(XMeatUrl.getUrlAll(url));
+        imageView.setImageURI(XMetaUrl.getUrlAll(url));
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         imageView.setLayoutParams(layoutParams);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.framework.view.recyclerView.XViewHolder;
 import com.elvatra.threedistri.R;
 import com.elvatra.threedistri.activity.setting.NoticeActivity;
@@ -55,7 +55,7 @@ public class HolderMyMsg extends XViewHolder<MessageEntity> {
         // The bound message is kept so onClick can post the entity shown in this row.
         this.itemData = itemData;
 
-        mSimpleDraweeView.setImageURI(XMeatUrl.getUrlAll(itemData.getImg()));
+        mSimpleDraweeView.setImageURI(XMetaUrl.getUrlAll(itemData.getImg()));
         tvTitle.setText(itemData.getTitle());
         tvContent.setText(itemData.getContent());
         // Only an is_read of exactly "1" hides the badge; null or any other value shows it.

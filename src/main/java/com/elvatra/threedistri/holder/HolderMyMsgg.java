@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.framework.view.recyclerView.XViewHolder;
 import com.elvatra.threedistri.R;
 import com.elvatra.threedistri.activity.setting.NoticeActivity;
@@ -45,7 +45,7 @@ public class HolderMyMsgg extends XViewHolder<MessageEntity> {
         super.onBindViewHolder(itemData);
         // The message is kept for onClick, which posts the row's current entity.
         this.itemData=itemData;
-        mSimpleDraweeView.setImageURI(XMeatUrl.getUrlAll(itemData.getImg()));
+        mSimpleDraweeView.setImageURI(XMetaUrl.getUrlAll(itemData.getImg()));
         tvTitle.setText(itemData.getTitle());
         tvContent.setText(itemData.getContent());
         // The badge is shown only when is_read equals "1"; null or any other value hides it.

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.framework.view.recyclerView.XViewHolder;
 import com.elvatra.threedistri.R;
 import com.elvatra.threedistri.activity.shopping.GoodsDetailsActivity;
@@ -39,8 +39,8 @@ public class HolderNotice extends XViewHolder<MessageEntity> {
     public void onBindViewHolder(MessageEntity itemData) {
         super.onBindViewHolder(itemData);
         this.itemData = itemData;
-        // The stored image path goes through XMeatUrl.getUrlAll before Fresco loads it.
-        mSimpleDraweeView.setImageURI(XMeatUrl.getUrlAll(itemData.getImg()));
+        // The stored image path goes through XMetaUrl.getUrlAll before Fresco loads it.
+        mSimpleDraweeView.setImageURI(XMetaUrl.getUrlAll(itemData.getImg()));
         tvContent.setText(itemData.getContent());
         tvDate.setText(itemData.getAdd_time_format());
         tvTitle.setText(itemData.getTitle());

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.framework.http.CallBack;
 import com.elvatra.framework.utils.XViewUtil;
 import com.elvatra.framework.view.recyclerView.XViewHolder;
@@ -236,7 +236,7 @@ public class HolderOrder extends XViewHolder<MyOrderEntity> implements View.OnCl
         VisitorTrack visitorTrack = ContentFactory.createVisitorTrack(null);
         visitorTrack.title("").price("￥"+itemData.getOrder_sn().getTotal_amount()).desc("订单号:"+itemData.getOrder_sn().getOrder_sn());
         if (itemData.getOrder() != null && itemData.getOrder().size() > 0) {
-            visitorTrack.imageUrl(XMeatUrl.getUrlAll(itemData.getOrder().get(0).getOriginal_img()));
+            visitorTrack.imageUrl(XMetaUrl.getUrlAll(itemData.getOrder().get(0).getOriginal_img()));
         }
         toChat.setVisitorTrack(visitorTrack);
         toChat.toChatAnswer();

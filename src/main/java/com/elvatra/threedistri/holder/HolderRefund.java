@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.framework.view.recyclerView.XViewHolder;
 import com.elvatra.framework.x;
 import com.elvatra.threedistri.R;
@@ -49,7 +49,7 @@ public class HolderRefund extends XViewHolder<ARefundAfterEntity> {
     public void onBindViewHolder(ARefundAfterEntity aAfterEntity) {
         super.onBindViewHolder(aAfterEntity);
         // The image path is relative, so the host URL is prefixed to it.
-        ivGoodsPic.setImageURI(XMeatUrl.getHostUrl()+aAfterEntity.getOriginal_img());
+        ivGoodsPic.setImageURI(XMetaUrl.getHostUrl()+aAfterEntity.getOriginal_img());
         tvGoodsName.setText(aAfterEntity.getGoods_name());
         tvSpace.setText(aAfterEntity.getSpec_key_name());
         tvPayMoney.setText("交易金额:¥"+aAfterEntity.getGoods_price());
@@ -104,7 +104,7 @@ public class HolderRefund extends XViewHolder<ARefundAfterEntity> {
         VisitorTrack track = ContentFactory.createVisitorTrack(null);
         // The chat card shows the market price and order number, with an empty title.
         track.title("").price("￥"+itemData.getMarket_price()).desc("订单号:"+itemData.getOrder_sn());
-        track.imageUrl(XMeatUrl.getUrlAll(itemData.getOriginal_img()));
+        track.imageUrl(XMetaUrl.getUrlAll(itemData.getOriginal_img()));
         toChat.setVisitorTrack(track);
         toChat.toChatAnswer();
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.framework.http.CallBack;
 import com.elvatra.framework.utils.CustomDialogUtil;
 import com.elvatra.framework.view.recyclerView.XViewHolder;
@@ -52,7 +52,7 @@ public class HolderSeckillGoodInfo extends XViewHolder<SeckillGoodInfoEntity> {
         super.onBindViewHolder(itemData);
         this.itemData = itemData;
         bean=itemData;
-        mSimpleDraweeView.setImageURI(XMeatUrl.getUrlAll(itemData.getOriginal_img()));
+        mSimpleDraweeView.setImageURI(XMetaUrl.getUrlAll(itemData.getOriginal_img()));
         title.setText(itemData.getTitle());
         // A bargain price of exactly zero means no bargain is running, so the full price and the
         // start button show. Otherwise the bargain price and the share button show.
@@ -123,8 +123,8 @@ public class HolderSeckillGoodInfo extends XViewHolder<SeckillGoodInfoEntity> {
         } else if (v.getId() == R.id.bkj) {
             // 分享
             FxUrl.fx(mContext,
-                    XMeatUrl.getUrlAll("index.php/wap/goods/gshow?id="+itemData.getGoods_id()+"&barid="+itemData.getKey_id()+"&mid="+ x.user().getUserInfo().uid+"&is_fx=1"),
-                    XMeatUrl.getUrlAll(itemData.getOriginal_img()),
+                    XMetaUrl.getUrlAll("index.php/wap/goods/gshow?id="+itemData.getGoods_id()+"&barid="+itemData.getKey_id()+"&mid="+ x.user().getUserInfo().uid+"&is_fx=1"),
+                    XMetaUrl.getUrlAll(itemData.getOriginal_img()),
                     itemData.getTitle()
             );
         } else {

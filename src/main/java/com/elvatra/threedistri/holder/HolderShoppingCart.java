@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.framework.http.CallBack;
 import com.elvatra.framework.view.recyclerView.XViewHolder;
 import com.elvatra.threedistri.R;
@@ -62,7 +62,7 @@ public class HolderShoppingCart extends XViewHolder<CartEntity> {
     public void onBindViewHolder(CartEntity itemData) {
         super.onBindViewHolder(itemData);
         this.itemData = itemData;
-        mSimpleDraweeView.setImageURI(XMeatUrl.getUrlAll(itemData.getOriginal_img()));
+        mSimpleDraweeView.setImageURI(XMetaUrl.getUrlAll(itemData.getOriginal_img()));
         // Set without animation while binding; user toggles animate.
         mCheckBox.setChecked(itemData.isChecked());
         title.setText(itemData.getGoods_name());

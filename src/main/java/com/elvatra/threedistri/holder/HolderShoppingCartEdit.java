@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.framework.view.recyclerView.XViewHolder;
 import com.elvatra.threedistri.R;
 import com.elvatra.threedistri.model.CartEntity;
@@ -43,7 +43,7 @@ public class HolderShoppingCartEdit extends XViewHolder<CartEntity> implements V
     public void onBindViewHolder(CartEntity itemData) {
         super.onBindViewHolder(itemData);
         this.itemData = itemData;
-        mSimpleDraweeView.setImageURI(XMeatUrl.getUrlAll(itemData.getOriginal_img()));
+        mSimpleDraweeView.setImageURI(XMetaUrl.getUrlAll(itemData.getOriginal_img()));
         mCheckBox.setCheckedNo(itemData.isChecked());
         tvGuige.setText(itemData.getSpec_key_name());
         tvNum.setText(""+itemData.getGoods_num());

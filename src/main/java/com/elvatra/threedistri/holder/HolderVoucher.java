@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.framework.view.recyclerView.XViewHolder;
 import com.elvatra.threedistri.R;
 import com.elvatra.threedistri.model.user.VoucherEntity;
@@ -30,7 +30,7 @@ public class HolderVoucher extends XViewHolder<VoucherEntity> {
     @Override
     public void onBindViewHolder(VoucherEntity itemData) {
         super.onBindViewHolder(itemData);
-        mSimpleDraweeView.setImageURI(XMeatUrl.getUrlAll(itemData.getOriginal_img()));
+        mSimpleDraweeView.setImageURI(XMetaUrl.getUrlAll(itemData.getOriginal_img()));
         tvTitle.setText(itemData.getGoods_name());
 
         // TextUtils.equals is null-safe, so a null status or any status other than "1" shows the

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.framework.view.recyclerView.XViewHolder;
 import com.elvatra.threedistri.R;
 import com.elvatra.threedistri.model.EventEntity;
@@ -40,7 +40,7 @@ public class PiingjiaHolder extends XViewHolder<MyOrderEntity.OrderBean> impleme
     public void onBindViewHolder(MyOrderEntity.OrderBean itemData) {
         super.onBindViewHolder(itemData);
         id = itemData.getKey_id() + "";
-        mSimpleDraweeView.setImageURI(XMeatUrl.getUrlAll(itemData.getOriginal_img()));
+        mSimpleDraweeView.setImageURI(XMetaUrl.getUrlAll(itemData.getOriginal_img()));
 
         // Because this holder watches its own EditText, setText here also runs afterTextChanged,
         // which writes the text back through setPingjia.

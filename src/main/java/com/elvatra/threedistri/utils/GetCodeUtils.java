@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.framework.utils.XToastUtil;
 
 import org.xutils.common.Callback;
@@ -29,7 +29,7 @@ public class GetCodeUtils {
      * 取一张新的验证码图片显示到 imageView
      */
     public static void getCode(final Activity activity, final ImageView imageView) {
-        RequestParams params = new RequestParams(XMeatUrl.getUrlAll(CODE_URL));
+        RequestParams params = new RequestParams(XMetaUrl.getUrlAll(CODE_URL));
         x.http().get(params, new Callback.CommonCallback<byte[]>() {
             @Override
             public void onSuccess(byte[] result) {

@@ -6,18 +6,18 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.threedistri.R;
 import com.squareup.picasso.Picasso;
 
 public class ImageLoadUtils {
 
     public static void imageLoad(Context activity, ImageView simpleDraweeView, String url) {
-        Picasso.with(activity).load(XMeatUrl.getUrlAll(url)).into(simpleDraweeView);
+        Picasso.with(activity).load(XMetaUrl.getUrlAll(url)).into(simpleDraweeView);
     }
 
     public static void jz(Context activity, ImageView imageview, String url) {
-        Picasso.with(activity).load(XMeatUrl.getUrlAll(url)).error(R.drawable.ic_shibai_xiao).into(imageview);
+        Picasso.with(activity).load(XMetaUrl.getUrlAll(url)).error(R.drawable.ic_shibai_xiao).into(imageview);
     }
 
     public static void getXg(Context activity, ImageView imageview, String url) {

@@ -1,6 +1,6 @@
 package com.elvatra.threedistri.utils;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 
 import org.json.JSONObject;
 import org.xutils.http.RequestParams;
@@ -32,7 +32,7 @@ public class KdniaoTrackQueryAPI {
         requestData.put("ShipperCode", expCode);
         requestData.put("LogisticCode", expNo);
 
-        RequestParams params = new RequestParams(XMeatUrl.getUrlAll(TRACK_URL));
+        RequestParams params = new RequestParams(XMetaUrl.getUrlAll(TRACK_URL));
         params.addBodyParameter("RequestData", requestData.toString());
         params.addBodyParameter("RequestType", "1002");
         params.addBodyParameter("DataType", "2");

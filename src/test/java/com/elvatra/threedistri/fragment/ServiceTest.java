@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.helpdesk.Preferences;
 import com.elvatra.helpdesk.ui.ChatActivity;
 import com.elvatra.pay.PayEntity;
@@ -96,7 +96,7 @@ public class ServiceTest {
         in.close();
         Matcher link = Pattern.compile("href=\"/([^\"]*)\">" + text + "</a>").matcher(page);
         assertTrue(page, link.find());
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, XMeatUrl.getHostUrl() + link.group(1));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, XMetaUrl.getHostUrl() + link.group(1));
     }
 
     /** J73: the community page comes from the stand-in; logged out, its login link opens the login prompt. */
@@ -104,7 +104,7 @@ public class ServiceTest {
     public void communityLoginLinkPromptsTheLoginWhenLoggedOut() throws Exception {
         Host.loggedOut();
         WebView web = community();
-        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(XMeatUrl.getHostUrl() + "index.php/wap/miaoquan/index.html?uid=0"));
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(XMetaUrl.getHostUrl() + "index.php/wap/miaoquan/index.html?uid=0"));
         Host.loggedOut(); // past the "登录失效" prompt that the launch's own requests bring
         tapLink(web, "登录");
         Host.waitForText(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "是否现在去登录?");

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.framework.http.CallBack;
 import com.elvatra.framework.http.ParamsMap;
 import com.elvatra.framework.http.ProgressCallBack;
@@ -69,7 +69,7 @@ public class PersonalCenterActivity extends BaseActivity {
     private void loadData() {
         UserInfoEntity userInfo = x.user().getUserInfo();
 
-        String url = XMeatUrl.getUrlAll(userInfo.getHead_pic());
+        String url = XMetaUrl.getUrlAll(userInfo.getHead_pic());
         mSimpleDraweeView.setImageURI(url);
 
         btnUsername.setContent(userInfo.nickname);

@@ -10,7 +10,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.framework.http.CallBack;
 import com.elvatra.framework.utils.XToastUtil;
 import com.elvatra.framework.view.EditTitleView;
@@ -401,7 +401,7 @@ public class WithdrawDepositActivity extends BaseActivity {
      * "6222001234567890" shows "7890". A number of four or fewer characters shows an empty suffix.
      */
     private void loadBank() {
-        binding.mSimpleDraweeView.setImageURI(XMeatUrl.getUrlAll(bankEntity.getBank_logo()));
+        binding.mSimpleDraweeView.setImageURI(XMetaUrl.getUrlAll(bankEntity.getBank_logo()));
         binding.tvTitle.setText(bankEntity.getBank_name());
         String bankId = "";
         if (!TextUtils.isEmpty(bankEntity.getBank_num()) && bankEntity.getBank_num().length() > 4) {

@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.framework.http.CallBack;
 import com.elvatra.framework.utils.XViewUtil;
 import com.elvatra.framework.x;
@@ -200,7 +200,7 @@ public class CreditsExchangeInfoActivity extends BaseActivity {
         if (item.getItemId() == R.id.titlebar_search && voucherDetailsEntity != null) {
             // The share link carries the current user's uid; the whole comma-joined original_img
             // string is passed as the image.
-            FxUrl.fx(this, XMeatUrl.getUrlAll("index.php/app/Yyapp/down?uid=" + x.user().getUserInfo().uid), voucherDetailsEntity.getOriginal_img(), "喵海购应用下载");
+            FxUrl.fx(this, XMetaUrl.getUrlAll("index.php/app/Yyapp/down?uid=" + x.user().getUserInfo().uid), voucherDetailsEntity.getOriginal_img(), "喵海购应用下载");
         }
         return super.onOptionsItemSelected(item);
     }
@@ -216,7 +216,7 @@ public class CreditsExchangeInfoActivity extends BaseActivity {
 
     private void addimage(String url) {
         SimpleDraweeView imageView = new SimpleDraweeView(this);
-        imageView.setImageURI(XMeatUrl.getUrlAll(url));
+        imageView.setImageURI(XMetaUrl.getUrlAll(url));
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // Each image fills the play view, one image per page.
         ViewGroup.LayoutParams layoutParams1 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

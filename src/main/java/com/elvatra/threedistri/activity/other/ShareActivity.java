@@ -6,7 +6,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.framework.http.CallBack;
 import com.elvatra.framework.x;
 import com.elvatra.threedistri.BaseActivity;
@@ -42,7 +42,7 @@ public class ShareActivity extends BaseActivity {
             // The QR code encodes the same download link that the invite button shares, with the
             // current user's uid appended. For example, uid 42 gives
             // "index.php/app/Yyapp/down?uid=42", made absolute by getUrlAll.
-            qrCodeDialog.setContent(XMeatUrl.getUrlAll("index.php/app/Yyapp/down?uid=" + x.user().getUserInfo().uid));
+            qrCodeDialog.setContent(XMetaUrl.getUrlAll("index.php/app/Yyapp/down?uid=" + x.user().getUserInfo().uid));
             qrCodeDialog.show();
             result = true;
         } else {
@@ -63,7 +63,7 @@ public class ShareActivity extends BaseActivity {
                         // The share starts only after getFx succeeds, because the preview picture
                         // comes from that response. If the request fails, the tap has no visible
                         // effect.
-                        FxUrl.fx(ShareActivity.this, XMeatUrl.getUrlAll("index.php/app/Yyapp/down?uid=" + x.user().getUserInfo().uid), data.getPic(), "喵海购应用下载");
+                        FxUrl.fx(ShareActivity.this, XMetaUrl.getUrlAll("index.php/app/Yyapp/down?uid=" + x.user().getUserInfo().uid), data.getPic(), "喵海购应用下载");
                     }
 
                     @Override

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.framework.http.CallBack;
 import com.elvatra.framework.utils.StatusBarUtil;
 import com.elvatra.framework.view.Toolbar;
@@ -59,7 +59,7 @@ public class ShareMoneyActivity extends BaseActivity {
         GetFactray.getBj(this, "7", new CallBack<String>() {
             @Override
             public void onSuccess(int code, String msg, String data) {
-                image.setImageURI(XMeatUrl.getUrlAll( data));
+                image.setImageURI(XMetaUrl.getUrlAll( data));
             }
 
             @Override
@@ -70,7 +70,7 @@ public class ShareMoneyActivity extends BaseActivity {
         GetFactray.getBj(this, "8", new CallBack<String>() {
             @Override
             public void onSuccess(int code, String msg, String data) {
-                imgBton.setImageURI(XMeatUrl.getUrlAll( data));
+                imgBton.setImageURI(XMetaUrl.getUrlAll( data));
             }
 
             @Override
@@ -88,7 +88,7 @@ public class ShareMoneyActivity extends BaseActivity {
 
             // Builds the same uid-tagged download link used by the code area and the share button,
             // so every entry point advertises one URL.
-            qrCodeDialog.setContent(XMeatUrl.getUrlAll("index.php/app/Yyapp/down?uid=" + x.user().getUserInfo().uid));
+            qrCodeDialog.setContent(XMetaUrl.getUrlAll("index.php/app/Yyapp/down?uid=" + x.user().getUserInfo().uid));
             qrCodeDialog.show();
             result = true;
         } else {
@@ -105,7 +105,7 @@ public class ShareMoneyActivity extends BaseActivity {
                 GetFactray.getFx(this, new CallBack<FenXiangEntity>() {
                     @Override
                     public void onSuccess(int code, String msg, FenXiangEntity data) {
-                        FxUrl.fx(ShareMoneyActivity.this, XMeatUrl.getUrlAll("index.php/app/Yyapp/down?uid=" + x.user().getUserInfo().uid), data.getPic(), "喵海购应用下载");
+                        FxUrl.fx(ShareMoneyActivity.this, XMetaUrl.getUrlAll("index.php/app/Yyapp/down?uid=" + x.user().getUserInfo().uid), data.getPic(), "喵海购应用下载");
                     }
 
                     @Override
@@ -118,7 +118,7 @@ public class ShareMoneyActivity extends BaseActivity {
                 TestDialog.getFxSm(this);
                 break;
             case R.id.code:
-                qrCodeDialog.setContent(XMeatUrl.getUrlAll("index.php/app/Yyapp/down?uid=" + x.user().getUserInfo().uid));
+                qrCodeDialog.setContent(XMetaUrl.getUrlAll("index.php/app/Yyapp/down?uid=" + x.user().getUserInfo().uid));
                 qrCodeDialog.show();
                 break;
             case R.id.yuan:

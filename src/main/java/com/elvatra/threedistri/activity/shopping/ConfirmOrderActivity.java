@@ -17,7 +17,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.framework.http.CallBack;
 import com.elvatra.framework.http.ParamsMap;
 import com.elvatra.framework.utils.CustomDialogUtil;
@@ -183,7 +183,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                 startActivity(new Intent(this, YhqActivity.class).putExtra("id", "" + mOrderInfoEntity.getKey_id()));
                 break;
             case R.id.xy://用户协议
-                startActivity(new Intent(this, YhWebActivity.class).putExtra("url", XMeatUrl.getUrlAll("index.php/app/yyarticle/getarticleinfo.html?type=7")).putExtra("title", "用户协议"));
+                startActivity(new Intent(this, YhWebActivity.class).putExtra("url", XMetaUrl.getUrlAll("index.php/app/yyarticle/getarticleinfo.html?type=7")).putExtra("title", "用户协议"));
                 break;
         }
     }

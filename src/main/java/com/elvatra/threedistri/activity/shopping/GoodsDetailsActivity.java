@@ -3,7 +3,7 @@ package com.elvatra.threedistri.activity.shopping;
 import android.os.Bundle;
 import android.view.View;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.framework.http.CallBack;
 import com.elvatra.framework.utils.XToastUtil;
 import com.elvatra.framework.x;
@@ -78,7 +78,7 @@ public class GoodsDetailsActivity extends DetailsActivity {
                 visitorTrack
                         .title(goodInfoEntity.getGoods_name())
                         .price("￥" + goodInfoEntity.getShop_price())
-                        .imageUrl(XMeatUrl.getUrlAll(goodInfoEntity.getOriginal_img()));
+                        .imageUrl(XMetaUrl.getUrlAll(goodInfoEntity.getOriginal_img()));
                 toChat.setVisitorTrack(visitorTrack);
                 toChat.toChatAnswer();
                 break;

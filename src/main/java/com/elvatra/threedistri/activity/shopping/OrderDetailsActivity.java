@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.framework.http.CallBack;
 import com.elvatra.framework.utils.XToastUtil;
 import com.elvatra.framework.view.ItemOptionView;
@@ -385,7 +385,7 @@ public class OrderDetailsActivity extends BaseActivity {
                         .price("￥" + itemData.getShipping_price())
                         .desc("订单号:" + itemData.getOrder_sn());
                 if (itemData.getChild() != null && itemData.getChild().size() > 0) {
-                    visitorTrack.imageUrl(XMeatUrl.getUrlAll(itemData.getChild().get(0).getOriginal_img()));
+                    visitorTrack.imageUrl(XMetaUrl.getUrlAll(itemData.getChild().get(0).getOriginal_img()));
                 }
                 toChat.setVisitorTrack(visitorTrack);
                 toChat.toChatAnswer();

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.framework.http.ParamsMap;
 import com.elvatra.framework.member.UserInfoEntity;
 import com.elvatra.framework.utils.CustomDialogUtil;
@@ -159,7 +159,7 @@ public class AccountNumberActivity extends BaseActivity {
                 break;
             case R.id.btn_Yhxy:
                 Intent intent = new Intent(AccountNumberActivity.this, YhWebActivity.class)
-                        .putExtra("url", XMeatUrl.getUrlAll("index.php/app/yyarticle/getarticleinfo.html?type=6")).putExtra("title", "用户协议");
+                        .putExtra("url", XMetaUrl.getUrlAll("index.php/app/yyarticle/getarticleinfo.html?type=6")).putExtra("title", "用户协议");
                 startActivity(intent);
                 break;
 

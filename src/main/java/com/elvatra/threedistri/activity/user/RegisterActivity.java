@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.framework.http.ParamsMap;
 import com.elvatra.framework.member.UserInfoEntity;
 import com.elvatra.framework.utils.CustomDialogUtil;
@@ -174,7 +174,7 @@ public class RegisterActivity extends BaseActivity {
                 GetCodeUtils.getCode(this, binding.jymImg);
                 break;
             case R.id.btn_Yhxy:
-                startActivity(new Intent(RegisterActivity.this, YhWebActivity.class).putExtra("url", XMeatUrl.getUrlAll("index.php/app/yyarticle/getarticleinfo.html?type=6")).putExtra("title", "用户协议"));
+                startActivity(new Intent(RegisterActivity.this, YhWebActivity.class).putExtra("url", XMetaUrl.getUrlAll("index.php/app/yyarticle/getarticleinfo.html?type=6")).putExtra("title", "用户协议"));
                 break;
             default:
                 break;

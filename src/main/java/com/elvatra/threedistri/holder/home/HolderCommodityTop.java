@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.framework.http.CallBack;
 import com.elvatra.framework.view.recyclerView.XViewHolder;
 import com.elvatra.threedistri.R;
@@ -39,7 +39,7 @@ public class HolderCommodityTop extends XViewHolder<CommodityTopEntity> {
 		GetFactray.getBj(mContext, "1", new CallBack<String>() {
 			@Override
 			public void onSuccess(int code, String msg, String data) {
-				image.setImageURI(XMeatUrl.getUrlAll(data));
+				image.setImageURI(XMetaUrl.getUrlAll(data));
 			}
 
 			@Override

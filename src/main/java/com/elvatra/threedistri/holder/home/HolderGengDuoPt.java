@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.framework.http.CallBack;
 import com.elvatra.framework.utils.CustomDialogUtil;
 import com.elvatra.framework.utils.XDateUtil;
@@ -101,7 +101,7 @@ public class HolderGengDuoPt extends XViewHolder<List<TuanEntity>> {
             tuandui = itemData.get(0);
         if (itemData.size() > 0){
             final TuanEntity tuanEntity = itemData.get(0);
-            image.setImageURI(XMeatUrl.getUrlAll(tuanEntity.getHead_pic()));
+            image.setImageURI(XMetaUrl.getUrlAll(tuanEntity.getHead_pic()));
             name.setText(tuanEntity.getNickname());
             dd.setText(tuanEntity.getName());
             long timeIntervalMillis = new Date().getTime();

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.framework.view.recyclerView.XViewHolder;
 import com.elvatra.threedistri.R;
 import com.elvatra.threedistri.activity.shopping.GoodsDetailsActivity;
@@ -44,7 +44,7 @@ public class HolderHalfPrice extends XViewHolder<HalfPriceEntity> {
 	public void onBindViewHolder(HalfPriceEntity itemData) {
 		super.onBindViewHolder(itemData);
 		this.itemData = itemData;
-		mSimpleDraweeView.setImageURI(XMeatUrl.getUrlAll(itemData.getOriginal_img()));
+		mSimpleDraweeView.setImageURI(XMetaUrl.getUrlAll(itemData.getOriginal_img()));
 		title.setText(itemData.getGoods_name());
 		money.setText("￥"+ itemData.getShop_price());
         // is_new is compared as the string "1" and is_hot as an int. An item that is both new and
@@ -60,7 +60,7 @@ public class HolderHalfPrice extends XViewHolder<HalfPriceEntity> {
 		}
 		ys.setText("已售"+itemData.getSales_sum()+"件");
 		gj.setText(itemData.getNationality());
-		gjImage.setImageURI(XMeatUrl.getUrlAll(itemData.getNational_flag()));
+		gjImage.setImageURI(XMetaUrl.getUrlAll(itemData.getNational_flag()));
 	}
 
 	private void initView(View rootView) {

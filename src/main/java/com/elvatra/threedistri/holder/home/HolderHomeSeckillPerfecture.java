@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.framework.utils.XDateUtil;
 import com.elvatra.framework.view.recyclerView.XViewHolder;
 import com.elvatra.threedistri.R;
@@ -86,7 +86,7 @@ public class HolderHomeSeckillPerfecture extends XViewHolder<MiaoSaEntitiy> {
     public void onBindViewHolder(MiaoSaEntitiy itemData) {
         super.onBindViewHolder(itemData);
         this.itemData = itemData;
-        mSimpleDraweeView.setImageURI(XMeatUrl.getUrlAll(itemData.getOriginal_img()));
+        mSimpleDraweeView.setImageURI(XMetaUrl.getUrlAll(itemData.getOriginal_img()));
         tvTitle.setText(itemData.getTitle());
         tvJiage.setText(itemData.getPrice());
         tvYjg.setText("￥" + itemData.getMarket_price());

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.framework.view.recyclerView.XViewHolder;
 import com.elvatra.threedistri.R;
 import com.elvatra.threedistri.activity.prefecture.SeckillPerfectureActivity;
@@ -53,7 +53,7 @@ public class HolderOfferedTop extends XViewHolder<MiaoShaListEntity> {
         // An empty list skips binding, so the views keep whatever they showed before.
         if (itemData.size() >0) {
             data = (GoodInfoEntity) itemData.get(0);
-            mSimpleDraweeView.setImageURI(XMeatUrl.getUrlAll(data.getOriginal_img()));
+            mSimpleDraweeView.setImageURI(XMetaUrl.getUrlAll(data.getOriginal_img()));
             title. setText(data.getGoods_name());
             // The group size label is fixed text and does not come from the data.
             tuanRs. setText("2人团");

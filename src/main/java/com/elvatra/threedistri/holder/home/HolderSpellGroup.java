@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.framework.view.recyclerView.XViewHolder;
 import com.elvatra.threedistri.R;
 import com.elvatra.threedistri.activity.shopping.GroupBuyingDetailsActivity;
@@ -42,7 +42,7 @@ public class HolderSpellGroup extends XViewHolder<SpellGroupEntity> {
         // The key is turned into a string before it is stored.
         goodInfo.setKey_id("" + itemData.getKey_id());
         goodInfo.setGoods_id(itemData.getGoods_id());
-        mSimpleDraweeView.setImageURI(XMeatUrl.getUrlAll(itemData.getOriginal_img()));
+        mSimpleDraweeView.setImageURI(XMetaUrl.getUrlAll(itemData.getOriginal_img()));
         title.setText(itemData.getTitle());
         money.setText("￥" + itemData.getPrice());
         dmj.setText("单买价￥" + itemData.getGoods_price());

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.framework.view.recyclerView.XViewHolder;
 import com.elvatra.threedistri.R;
 import com.elvatra.threedistri.model.home.TeamInfoEntity;
@@ -52,17 +52,17 @@ public class HolderTuanGou extends XViewHolder<TeamInfoEntity> {
         // The first user is always shown as the team leader.
         if (itemData.getUser_info().size() > 0) {
             TeamInfoEntity.UserInfoBean userInfoBean = itemData.getUser_info().get(0);
-            tzImage.setImageURI(XMeatUrl.getUrlAll(userInfoBean.getHead_pic()));
+            tzImage.setImageURI(XMetaUrl.getUrlAll(userInfoBean.getHead_pic()));
             tzText.setText("团长 " + userInfoBean.getNickname());
             kt.setText(userInfoBean.getAdd_time_format()+" 开团");
             // Must stay ahead of the second-member block, which sets tyImage again; swapping them
             // would overwrite the joiner's avatar.
-            tyImage.setImageURI(XMeatUrl.getUrlAll(""));
+            tyImage.setImageURI(XMetaUrl.getUrlAll(""));
         }
 
         if (itemData.getUser_info().size() > 1) {
             TeamInfoEntity.UserInfoBean userInfoBean = itemData.getUser_info().get(1);
-            tyImage.setImageURI(XMeatUrl.getUrlAll(userInfoBean.getHead_pic()));
+            tyImage.setImageURI(XMetaUrl.getUrlAll(userInfoBean.getHead_pic()));
             tyText.setText(userInfoBean.getNickname());
             yt.setText(userInfoBean.getAdd_time_format()+" 参团");
             // These views are only made visible here, and only when a second member exists.

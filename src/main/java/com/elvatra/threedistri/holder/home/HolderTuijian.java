@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.framework.utils.XAppUtil;
 import com.elvatra.framework.utils.XToastUtil;
 import com.elvatra.framework.view.recyclerView.XViewHolder;
@@ -52,7 +52,7 @@ public class HolderTuijian extends XViewHolder<TuijianListEntity> {
 
 
         // Unlike the other images, this URI is used as given and is not passed through
-        // XMeatUrl.getUrlAll.
+        // XMetaUrl.getUrlAll.
         ont.setImageURI(itemData.getCategory_info().getImage());
 
         // Casts mContext to Activity, so this holder must be created with an Activity context or
@@ -87,7 +87,7 @@ public class HolderTuijian extends XViewHolder<TuijianListEntity> {
     private String getImgUrl(int i) {
         // A null list or an index past the end gives an empty string instead of throwing.
         if (((TuijianListEntity) itemData).getGoods_list() != null && ((TuijianListEntity) itemData).getGoods_list().size() > i) {
-            return XMeatUrl.getUrlAll(((TuijianListEntity) itemData).getGoods_list().get(i).getImg());
+            return XMetaUrl.getUrlAll(((TuijianListEntity) itemData).getGoods_list().get(i).getImg());
         } else {
             return "";
         }

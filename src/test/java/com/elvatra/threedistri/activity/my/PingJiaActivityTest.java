@@ -9,7 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RatingBar;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.threedistri.Host;
 import com.elvatra.threedistri.R;
 import com.elvatra.threedistri.activity.MainActivity;
@@ -61,7 +61,7 @@ public class PingJiaActivityTest {
     public void aReviewWithTextStarsAndAPhotoShowsInMyEvaluationsAndTheGoodsReviews() throws Exception {
         PingJiaActivity review = review("13500000104", "202406110040");
         File photo = new File(review.getCacheDir(), "review.png");
-        Files.copy(new URL(XMeatUrl.getHostUrl() + "uploads/review.png").openStream(), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        Files.copy(new URL(XMetaUrl.getHostUrl() + "uploads/review.png").openStream(), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
         MediaBean picked = new MediaBean();
         picked.setOriginalPath(photo.getPath());
         RxGalleryFinal.setPickedResult(Collections.singletonList(picked));

@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.framework.member.MemberManager;
 import com.elvatra.framework.member.UserInfoEntity;
 import com.elvatra.framework.x;
@@ -168,7 +168,7 @@ public class SettingTest {
         Host.click(personal, "头像");
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1); // 从相册选择
         File photo = new File(personal.getCacheDir(), "photo.png");
-        Files.copy(new URL(XMeatUrl.getHostUrl() + "uploads/photo.png").openStream(), photo.toPath());
+        Files.copy(new URL(XMetaUrl.getHostUrl() + "uploads/photo.png").openStream(), photo.toPath());
         ShadowActivity.IntentForResult pick = shadowOf(personal).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         shadowOf(personal).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
@@ -178,7 +178,7 @@ public class SettingTest {
                 return x.user().getUserInfo().getHead_pic().startsWith("uploads/file/");
             }
         });
-        String avatar = XMeatUrl.getUrlAll(x.user().getUserInfo().getHead_pic());
+        String avatar = XMetaUrl.getUrlAll(x.user().getUserInfo().getHead_pic());
         SimpleDraweeView shown = (SimpleDraweeView) personal.findViewById(R.id.mSimpleDraweeView);
         assertTrue(shown.getController().toString().contains("uri=" + avatar + ","));
         File served = new File(personal.getCacheDir(), "served");

@@ -5,9 +5,9 @@ import android.content.pm.PackageManager;
 
 import org.xutils.common.util.LogUtil;
 
-public class XMeatUrl {
+public class XMetaUrl {
 
-    public static XMeatUrl xMeatData;
+    public static XMetaUrl xMetaData;
 
     public String HOST_URL = null;
 
@@ -15,7 +15,7 @@ public class XMeatUrl {
      * Reads the server address once from the manifest meta-data. If the package lookup fails,
      * HOST_URL stays null.
      */
-    public XMeatUrl() {
+    public XMetaUrl() {
         ApplicationInfo appInfo = null;
         try {
             appInfo = x.app().getPackageManager().getApplicationInfo(x.app().getPackageName(), PackageManager.GET_META_DATA);
@@ -47,11 +47,11 @@ public class XMeatUrl {
         }
     }
 
-    public static final XMeatUrl getInstance() {
-        if (xMeatData == null) {
-            xMeatData = new XMeatUrl();
+    public static final XMetaUrl getInstance() {
+        if (xMetaData == null) {
+            xMetaData = new XMetaUrl();
         }
-        return xMeatData;
+        return xMetaData;
     }
 
     /**
@@ -81,7 +81,7 @@ public class XMeatUrl {
                 if (url.length() > 1 && url.substring(0, 1).equals("/")) {
                     url = url.substring(1, url.length());
                 }
-                url = XMeatUrl.getHostUrl() + url;
+                url = XMetaUrl.getHostUrl() + url;
             }
         }
         String qkk = url.trim();
