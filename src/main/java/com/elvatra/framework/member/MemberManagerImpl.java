@@ -349,8 +349,8 @@ ByteArrayOutputStream baos1=new ByteArrayOutputStream();
         try {
                 ObjectOutputStream oos1=new ObjectOutputStream(baos1);
                 oos1.writeObject(dataEntity);
-                String userInfo=Base64.encodeToString(baos1.toByteArray(),Base64.DEFAULT);
-                        editor.putString("uid",userInfo);
+                String dataBase64=Base64.encodeToString(baos1.toByteArray(),Base64.DEFAULT);
+                        editor.putString("uid",dataBase64);
                         editor.commit();
                 } catch (IOException e) {
                 editor.putString("uid","");
@@ -361,30 +361,30 @@ ByteArrayOutputStream baos1=new ByteArrayOutputStream();
     return zt;
 }
 private static YhDlEntity getUid(){
-    YhDlEntity product = null;
+    YhDlEntity dataEntity = null;
     //  先读取，文件流和内容
     SharedPreferences  usershared= x.app().getSharedPreferences("uiddata",0);
-    String productBase64= usershared.getString("uid","");
-    byte[] base64=Base64.decode(productBase64.getBytes(),Base64.DEFAULT);
+    String dataBase64= usershared.getString("uid","");
+    byte[] base64=Base64.decode(dataBase64.getBytes(),Base64.DEFAULT);
     //  返回字节数组输入流
     ByteArrayInputStream bais=new ByteArrayInputStream(base64);
     try {
         //  构建对象输入流
         ObjectInputStream       bis=new ObjectInputStream(bais);
         //  读取一个对象
-        product=(YhDlEntity)bis.readObject();
+        dataEntity=(YhDlEntity)bis.readObject();
     } catch (StreamCorruptedException e) {
     } catch (IOException e) {
     } catch (ClassNotFoundException e) {
     }
-    return product;
+    return dataEntity;
 }
     private final boolean read() {
         boolean zt=false;
         SharedPreferences   usershared= x.app().getSharedPreferences("Info",0);
         //  先读取，文件流和内容
-        String productBase64= usershared.getString("userInfo","");
-            byte[] base64=Base64.decode(productBase64.getBytes(),Base64.DEFAULT);
+        String userInfoBase64= usershared.getString("userInfo","");
+            byte[] base64=Base64.decode(userInfoBase64.getBytes(),Base64.DEFAULT);
                     //  返回字节数组输入流
             ByteArrayInputStream bais=new ByteArrayInputStream(base64);
             try {
