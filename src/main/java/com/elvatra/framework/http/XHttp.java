@@ -143,7 +143,7 @@ public class XHttp {
             }
         }
         params.addParameter(filekey, file);
-        Callback.Cancelable cancelable = x.http().post(params,
+        return x.http().post(params,
                 new Callback.ProgressCallback<String>() {
                     OkCallback okCallback = new OkCallback(activity, xCallback, null);
 
@@ -183,7 +183,6 @@ public class XHttp {
                         okCallback.onFinished();
                     }
                 });
-        return cancelable;
     }
 
     public Callback.Cancelable post(Context context, String url, ParamsMap paramsMap, final Dialog dialog, final XCallback xCallback) {
