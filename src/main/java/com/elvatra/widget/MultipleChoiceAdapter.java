@@ -200,9 +200,9 @@ class MultipleChoiceAdapter extends RecyclerView.Adapter {
                 }
             });
             // A 10dp inset around the add icon.
-            int i = dip2px(itemView.getContext(), 10);
+            int padding = dip2px(itemView.getContext(), 10);
             imageView = (ImageView) itemView;
-            imageView.setPadding(i, i, i, i);
+            imageView.setPadding(padding, padding, padding, padding);
             imageView.setImageResource(R.drawable.bg_addphoto);
             imageView.setOnClickListener(this);
         }
