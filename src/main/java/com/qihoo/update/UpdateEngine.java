@@ -66,17 +66,17 @@ public class UpdateEngine implements DownloadListener {
      * 添加检查任务
      *
      * @param product    产品Id
-     * @param updateTask 任务详细
+     * @param updateCallback 任务详细
      * @return 任务id
      */
-    public int addTask(String product, UpdateCallback updateTask) {
+    public int addTask(String product, UpdateCallback updateCallback) {
         DebugUtils.assertTrue(handlerThread != null, "please call UpdateEngine.init()");
 
         UpdateTask task = new UpdateTask();
         task.product = product;
         // Ids start at 0, grow by one per call and are never reused, even after cancelTask.
         task.id = nextTaskId++;
-        task.callback = updateTask;
+        task.callback = updateCallback;
 
         tasks.add(task);
 
@@ -86,16 +86,16 @@ public class UpdateEngine implements DownloadListener {
     /**
      * 删除检查任务
      *
-     * @param productId 任务 Id
+     * @param taskId 任务 Id
      */
-    public void cancelTask(int productId) {
+    public void cancelTask(int taskId) {
         UpdateTask task = null;
 
         if (tasks != null && tasks.size() > 0) {
             Iterator iterator = tasks.iterator();
             while (iterator.hasNext()) {
                 task = (UpdateTask) iterator.next();
-                if (task.id == productId) {
+                if (task.id == taskId) {
                     break;
                 }
                 // Cleared on each miss so an unknown id leaves task null and removes nothing.
@@ -115,16 +115,16 @@ public class UpdateEngine implements DownloadListener {
      * 对指定任务发起更新查询
      *
      * @param context
-     * @param productId 任务 Id
+     * @param taskId 任务 Id
      */
-    public void startQuery(Context context, int productId) {
+    public void startQuery(Context context, int taskId) {
         if (tasks != null && tasks.size() > 0) {
 
             Iterator it = tasks.iterator();
 
             while (it.hasNext()) {
                 UpdateTask task = (UpdateTask) it.next();
-                if (task.id == productId) {
+                if (task.id == taskId) {
                     // Only the first task with this id is queried; an unknown id does nothing.
                     queryUpdateInfo(task);
                     break;
@@ -172,7 +172,7 @@ public class UpdateEngine implements DownloadListener {
     }
 
     @Override
-    public void onDownloadNotify(DownloadTask a) {
+    public void onDownloadNotify(DownloadTask downloadTask) {
     }
 
     @Override
