@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import com.elvatra.framework.XMeatUrl;
+import com.elvatra.framework.XMetaUrl;
 import com.elvatra.framework.dialog.ToLoginDialog;
 import com.elvatra.framework.utils.XDialogUtil;
 import com.elvatra.framework.utils.XJsonUtil;
@@ -136,14 +136,14 @@ public class XHttp {
      * progressCallBack receives every progress update, so it must not be null.
      */
     public Callback.Cancelable upload(Activity activity, String url, ParamsMap paramsMap, String filekey, File file, final ProgressCallBack progressCallBack, final XCallback xCallback) {
-        RequestParams params = new RequestParams(XMeatUrl.getUrlAll(url));
+        RequestParams params = new RequestParams(XMetaUrl.getUrlAll(url));
         if (paramsMap != null) {
             for (Map.Entry<String, Object> entry : paramsMap.entrySet()) {
                 params.addParameter(entry.getKey(), entry.getValue());
             }
         }
         params.addParameter(filekey, file);
-        Callback.Cancelable cancelable = x.http().post(params,
+        return x.http().post(params,
                 new Callback.ProgressCallback<String>() {
                     OkCallback okCallback = new OkCallback(activity, xCallback, null);
 
@@ -183,7 +183,6 @@ public class XHttp {
                         okCallback.onFinished();
                     }
                 });
-        return cancelable;
     }
 
     public Callback.Cancelable post(Context context, String url, ParamsMap paramsMap, final Dialog dialog, final XCallback xCallback) {
@@ -192,7 +191,7 @@ public class XHttp {
         if (dialog != null) {
             dialog.show();
         }
-        RequestParams params = new RequestParams(XMeatUrl.getUrlAll(url));
+        RequestParams params = new RequestParams(XMetaUrl.getUrlAll(url));
         if (paramsMap != null) {
             for (Map.Entry<String, Object> entry : paramsMap.entrySet()) {
                 params.addParameter(entry.getKey(), entry.getValue());
@@ -215,7 +214,7 @@ public class XHttp {
         if (dialog != null) {
             dialog.show();
         }
-        RequestParams params = new RequestParams(XMeatUrl.getUrlAll(url));
+        RequestParams params = new RequestParams(XMetaUrl.getUrlAll(url));
         if (paramsMap != null) {
             for (Map.Entry<String, Object> entry : paramsMap.entrySet()) {
                 params.addParameter(entry.getKey(), entry.getValue());
