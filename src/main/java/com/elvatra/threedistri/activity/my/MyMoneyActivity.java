@@ -169,7 +169,7 @@ public class MyMoneyActivity extends BaseActivity {
         sxText.setText("筛选");
         // The toolbar field is inherited from BaseActivity and is assigned here from this layout.
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        dw = (View) findViewById(R.id.dw);
+        dw = findViewById(R.id.dw);
         mXRecyclerEntityView = (XRecyclerEntityView) findViewById(R.id.mXRecyclerEntityView);
     }
 }
