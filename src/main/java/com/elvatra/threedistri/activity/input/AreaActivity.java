@@ -80,7 +80,7 @@ public class AreaActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventEntity eventEntity) {
-        if (eventEntity.getType() == 21) {
+        if (eventEntity.getType() == EventEntity.TJ_DZ_XZDD) {
             finish();
         }
     }

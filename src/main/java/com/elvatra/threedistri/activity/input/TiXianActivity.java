@@ -80,7 +80,7 @@ public class TiXianActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventEntity eventEntity) {
-        if (eventEntity.getType() == 18) {
+        if (eventEntity.getType() == EventEntity.TX_CG) {
             finish();
         }
     }

@@ -58,11 +58,11 @@ public class DiscountCouponActivity  extends BaseActivity{
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventEntity eventEntity) {
-        if (eventEntity.getType() == 10) {
+        if (eventEntity.getType() == EventEntity.SC_YHQ_CG) {
             LogUtil.e("删除成功 开始刷新");
             binding.mXRecyclerEntityView.onRefresh();
         }
-        if (eventEntity.getType() == 28) {
+        if (eventEntity.getType() == EventEntity.SY_YHQ) {
             // A type 28 event must carry a VoucherEntity in msg, or this cast throws.
             final VoucherEntity voucherEntity = (VoucherEntity) eventEntity.getMsg();
             GoodsFactray.getYhq(DiscountCouponActivity.this, voucherEntity.getKey_id() + "", id, new CallBack() {

@@ -239,7 +239,7 @@ public class FootprintActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventEntity eventEntity) {
         // An event of type 23 reloads the list from the server.
-        if (eventEntity.getType() == 23) {
+        if (eventEntity.getType() == EventEntity.SC_ZJ) {
             binding.mXRecyclerEntityView.onRefresh();
         }
     }

@@ -219,7 +219,7 @@ public class MarkerWordActivity extends BaseActivity {
         // Only PAY_SUCCESS closes the screen; any other status leaves it open. Event 25 is posted
         // before finish so other subscribers can react.
         if (payEntity.getStatus() == PayEntity.Status.PAY_SUCCESS) {
-            EventEntity event=new EventEntity(25,"");
+            EventEntity event=new EventEntity(EventEntity.DS_CG,"");
             EventBus.getDefault().post(event);
             finish();
         }

@@ -77,7 +77,7 @@ public class MyMoneyActivity extends BaseActivity {
     public void EventBus(EventEntity eventEntity) {
 
         // Only event type 27 changes the filter, and its msg must be a String or the cast fails.
-        if (eventEntity.getType() == 27) {
+        if (eventEntity.getType() == EventEntity.ZJ_SX) {
             type = (String) eventEntity.getMsg();
             getData();
         }

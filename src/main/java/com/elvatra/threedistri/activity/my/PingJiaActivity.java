@@ -188,13 +188,13 @@ public class PingJiaActivity extends BaseActivity {
     public void EventBus(EventEntity type) {
         // Type 12 carries the wlfw value, 13 carries fwtd, and 28 carries a PjTpEntity image. The
         // casts assume those payload types.
-        if (type.getType() == 12) {
+        if (type.getType() == EventEntity.WL_FW) {
             wlfw = (String) type.getMsg();
         }
-        if (type.getType() == 13) {
+        if (type.getType() == EventEntity.FW_TD) {
             fwtd = (String) type.getMsg();
         }
-        if (type.getType() == 28) {
+        if (type.getType() == EventEntity.PJ_TP) {
             boolean isAdd = true;
             PjTpEntity pjTpEntity = (PjTpEntity) type.getMsg();
             // An existing id has its img replaced in place, keeping its position. A new id is

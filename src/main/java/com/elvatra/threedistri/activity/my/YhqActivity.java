@@ -77,7 +77,7 @@ public class YhqActivity extends BaseActivity {
         if (mOrderInfoEntity != null) {
             // Type 28 events must carry a VoucherEntity in msg, because it is cast without a
             // check.
-            if (eventEntity.getType() == 28) {
+            if (eventEntity.getType() == EventEntity.SY_YHQ) {
                 final VoucherEntity voucherEntity = (VoucherEntity) eventEntity.getMsg();
                 GoodsFactray.getYhq(this, voucherEntity.getKey_id() + "", id, new CallBack() {
                     @Override

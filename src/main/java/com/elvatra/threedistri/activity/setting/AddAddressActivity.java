@@ -115,7 +115,7 @@ public class AddAddressActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EvetBus(EventEntity eventEntity) {
         // An EventEntity of type 20 closes this screen.
-        if (eventEntity.getType() == 20) {
+        if (eventEntity.getType() == EventEntity.TJ_DZ_CG) {
             finish();
         }
     }

@@ -75,7 +75,7 @@ public class ShippingAddressActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventEntity eventEntity) {
         // 19：已选好地址（粘性 AddressEntity），下单页在 onResume 里读取
-        if (eventEntity.getType() == 19) {
+        if (eventEntity.getType() == EventEntity.XZ_DZ_CG) {
             finish();
         }
     }

@@ -364,7 +364,7 @@ public class ConfirmOrderActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventEntity eventEntity) {
-        if (eventEntity.getType() == 22) {
+        if (eventEntity.getType() == EventEntity.QX_ZF) {
             finish();
         }
     }

@@ -538,10 +538,10 @@ public class OrderDetailsActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventEntity eventEntity) {
-        if (eventEntity.getType() == 14) {
+        if (eventEntity.getType() == EventEntity.QR_YT) {
             finish();
         }
-        if (eventEntity.getType() == 21) {
+        if (eventEntity.getType() == EventEntity.SX_DD) {
             // For type 21, the message must be a DDEntity. Any other object throws
             // ClassCastException here.
             DDEntity ddEntity = (DDEntity) eventEntity.getMsg();
@@ -552,9 +552,9 @@ public class OrderDetailsActivity extends BaseActivity {
             LogUtil.e("退款  退货 +++++++++++　"+type);
             ddinfo();
         }
-        if (eventEntity.getType() == 17) {
+        if (eventEntity.getType() == EventEntity.QX_DD) {
         }
-        if (eventEntity.getType() == 27) {
+        if (eventEntity.getType() == EventEntity.SX_DD_XQ) {
         }
     }
 

@@ -51,7 +51,7 @@ public class SetPayPwdActivity extends BaseActivity {
                 @Override
                 public void onSuccess(int code, String msg, Object entity) {
                     // Event 11 is posted before finishing, so subscribers hear of the change.
-                    EventEntity eventEntity = new EventEntity(11, "");
+                    EventEntity eventEntity = new EventEntity(EventEntity.SZ_MM_CG, "");
                     EventBus.getDefault().post(eventEntity);
                     // Only type "1" opens AddCardActivity with isAdd=true. Null or any other type
                     // just closes.

@@ -116,7 +116,7 @@ public class MyBankCardActivity extends BaseActivity {
     public void EnentBus(EventEntity eventEntity) {
         // Type 11 sets type to "1" without a new user-info request, so the next add goes straight
         // to AddCardActivity.
-        if (eventEntity.getType() == 11) {
+        if (eventEntity.getType() == EventEntity.SZ_MM_CG) {
             type = "1";
         }
     }
