@@ -3,6 +3,7 @@ package com.elvatra.threedistri.activity.my;
 import android.app.Fragment;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.support.design.widget.TabLayout;
 
 import com.elvatra.framework.adapter.TabFragmentPagerAdapter;
 import com.elvatra.framework.http.CallBack;
@@ -61,7 +62,7 @@ public class YhqActivity extends BaseActivity {
         titles.add("可使用");
         titles.add("不可用");
         // 固定标签模式
-        binding.mTabLayout.setTabMode(1);
+        binding.mTabLayout.setTabMode(TabLayout.MODE_FIXED);
         TabFragmentPagerAdapter adapter = new TabFragmentPagerAdapter(
                 getFragmentManager(), xFragment, titles);
         binding.mViewPager.setAdapter(adapter);
