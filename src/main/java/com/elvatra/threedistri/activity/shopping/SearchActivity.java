@@ -71,8 +71,7 @@ public class SearchActivity extends BaseActivity{
 				binding.mXRecyclerEntityView.getRecyclerView(), adapter);
 		binding.mXRecyclerEntityView.getRecyclerView().setAdapter(slideInBottomAnimationAdapter);
 		// The int cast truncates the converted size, so 10.5 px becomes 10.
-		float sp2px = 5;
-		binding.mXRecyclerEntityView.getRecyclerView().addItemDecoration(new SpaceItemDecoration((int) XViewUtil.sp2px(this, sp2px)));
+		binding.mXRecyclerEntityView.getRecyclerView().addItemDecoration(new SpaceItemDecoration((int) XViewUtil.sp2px(this, 5)));
 
 		adapter.bindHolder(GoodInfoEntity.class, HolderGoodsList.class);
 		adapter.bindHolder(XLoadMoreHolder.class,XLoadMoreHolder.class,2);
