@@ -24,10 +24,10 @@ public class MyOrderActivity extends BaseActivity {
     ActivityMyOrderBinding binding;
     private ArrayList<Fragment> xFragment = new ArrayList<Fragment>();
     private OrderListFragement allOrder;// 全部订单
-    private OrderListFragement dfhOrder;// 待付款
-    private OrderListFragement dshOrder;// 待发货
-    private OrderListFragement dpjOrder;// 待收货
-    private OrderListFragement dfkOrder;// 待评价
+    private OrderListFragement dfkOrder;// 待付款
+    private OrderListFragement dfhOrder;// 待发货
+    private OrderListFragement dshOrder;// 待收货
+    private OrderListFragement dpjOrder;// 待评价
     private OrderListFragement zthOrder;// 自提货
 
     @Override
@@ -62,25 +62,25 @@ public class MyOrderActivity extends BaseActivity {
 
     private void init() {
         allOrder = new OrderListFragement();
+        dfkOrder = new OrderListFragement();
         dfhOrder = new OrderListFragement();
         dshOrder = new OrderListFragement();
         dpjOrder = new OrderListFragement();
-        dfkOrder = new OrderListFragement();
         zthOrder = new OrderListFragement();
 
         // 全部传空字符
         allOrder.setId("");
-        dfhOrder.setId("1");
-        dshOrder.setId("2");
-        dpjOrder.setId("3");
-        dfkOrder.setId("4");
+        dfkOrder.setId("1");
+        dfhOrder.setId("2");
+        dshOrder.setId("3");
+        dpjOrder.setId("4");
         zthOrder.setId("6");
 
         xFragment.add(allOrder);
+        xFragment.add(dfkOrder);
         xFragment.add(dfhOrder);
         xFragment.add(dshOrder);
         xFragment.add(dpjOrder);
-        xFragment.add(dfkOrder);
         xFragment.add(zthOrder);
 
         List<String> titles = new ArrayList<String>();
