@@ -31,9 +31,9 @@ public class YhqActivity extends BaseActivity {
     ActivityMyOrderYhqBinding binding;
 
     private ArrayList<Fragment> xFragment = new ArrayList<>();
-    private YhqFragement allOrder;
-    private YhqFragement dfhOrder;
-    private YhqFragement dshOrder;
+    private YhqFragement allYhq;
+    private YhqFragement kyYhq;
+    private YhqFragement bkyYhq;
     private String id;
 
     @Override
@@ -51,12 +51,12 @@ public class YhqActivity extends BaseActivity {
     }
 
     private void init() {
-        allOrder = new YhqFragement("0");
-        dfhOrder = new YhqFragement("1");
-        dshOrder = new YhqFragement("2");
-        xFragment.add(allOrder);
-        xFragment.add(dfhOrder);
-        xFragment.add(dshOrder);
+        allYhq = new YhqFragement("0");
+        kyYhq = new YhqFragement("1");
+        bkyYhq = new YhqFragement("2");
+        xFragment.add(allYhq);
+        xFragment.add(kyYhq);
+        xFragment.add(bkyYhq);
         List<String> titles = new ArrayList<>();
         titles.add("全部");
         titles.add("可使用");
