@@ -87,10 +87,10 @@ public class CollectActivity extends BaseActivity {
 
             @Override
             public long getHeaderId(int position) {
-                CollectEntity.ContentBean printEntity = (CollectEntity.ContentBean) adapter.getData().get(position);
+                CollectEntity.ContentBean contentBean = (CollectEntity.ContentBean) adapter.getData().get(position);
                 // Every adapter item is cast to ContentBean here. The id is the date as a number,
                 // e.g. 20240612. Adjacent items with equal ids share one header.
-                return Long.parseLong(XDateUtil.getStringByFormat(printEntity.getAdd_time(), "yyyyMMdd"));
+                return Long.parseLong(XDateUtil.getStringByFormat(contentBean.getAdd_time(), "yyyyMMdd"));
             }
 
             @Override
@@ -103,9 +103,9 @@ public class CollectActivity extends BaseActivity {
             @Override
             public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
                 TextView textView = (TextView) holder.itemView.findViewById(R.id.tv_text);
-                CollectEntity.ContentBean printEntity = (CollectEntity.ContentBean) adapter.getData().get(position);
+                CollectEntity.ContentBean contentBean = (CollectEntity.ContentBean) adapter.getData().get(position);
                 // The header shows the full date, the same date that the grouping above uses.
-                textView.setText(XDateUtil.getStringByFormat(printEntity.getAdd_time(), "yyyy-MM-dd"));
+                textView.setText(XDateUtil.getStringByFormat(contentBean.getAdd_time(), "yyyy-MM-dd"));
 
             }
 

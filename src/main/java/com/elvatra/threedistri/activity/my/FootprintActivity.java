@@ -188,9 +188,9 @@ public class FootprintActivity extends BaseActivity {
         keys = "";
         for (Object o : adapter.getData()) {
             if (o instanceof FootPrintEntity) {
-                FootPrintEntity contentBean = (FootPrintEntity) o;
-                if (contentBean.isChecked()) {
-                    keys += contentBean.getKey_id() + ",";
+                FootPrintEntity printEntity = (FootPrintEntity) o;
+                if (printEntity.isChecked()) {
+                    keys += printEntity.getKey_id() + ",";
                 }
             }
         }
@@ -210,8 +210,8 @@ public class FootprintActivity extends BaseActivity {
         boolean add = true;
         for (int i = adapter.getData().size() - 1; i >= 0; i--) {
             if (adapter.getData().get(i) instanceof FootPrintEntity) {
-                FootPrintEntity contentBean = (FootPrintEntity) adapter.getData().get(i);
-                if (contentBean.isChecked()) {
+                FootPrintEntity printEntity = (FootPrintEntity) adapter.getData().get(i);
+                if (printEntity.isChecked()) {
                     adapter.notifyItemRemoved(i);
                     adapter.getData().remove(i);
                 } else {
