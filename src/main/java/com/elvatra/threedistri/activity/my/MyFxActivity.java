@@ -83,9 +83,9 @@ public class MyFxActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MyMoneyTopEntity fxEntity) {
+    public void onEvent(MyMoneyTopEntity myMoneyTopEntity) {
         // Any type other than "1" loads "2", and getType must not be null.
-        if(fxEntity.getType().equals("1")) {
+        if(myMoneyTopEntity.getType().equals("1")) {
             loadData("1");
         }else{
             loadData("2");

@@ -185,18 +185,18 @@ public class PingJiaActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void EventBus(EventEntity type) {
+    public void EventBus(EventEntity eventEntity) {
         // Type 12 carries the wlfw value, 13 carries fwtd, and 28 carries a PjTpEntity image. The
         // casts assume those payload types.
-        if (type.getType() == EventEntity.WL_FW) {
-            wlfw = (String) type.getMsg();
+        if (eventEntity.getType() == EventEntity.WL_FW) {
+            wlfw = (String) eventEntity.getMsg();
         }
-        if (type.getType() == EventEntity.FW_TD) {
-            fwtd = (String) type.getMsg();
+        if (eventEntity.getType() == EventEntity.FW_TD) {
+            fwtd = (String) eventEntity.getMsg();
         }
-        if (type.getType() == EventEntity.PJ_TP) {
+        if (eventEntity.getType() == EventEntity.PJ_TP) {
             boolean isAdd = true;
-            PjTpEntity pjTpEntity = (PjTpEntity) type.getMsg();
+            PjTpEntity pjTpEntity = (PjTpEntity) eventEntity.getMsg();
             // An existing id has its img replaced in place, keeping its position. A new id is
             // appended, so ids never repeat.
             for (int i = 0; i < listImg.size(); i++) {
