@@ -42,7 +42,7 @@ public class MyMoneyActivity extends BaseActivity {
     /**
      * Status filter sent as "status": "0" matches the qb option, "1" zc and "2" sr.
      */
-    private String type = "0";
+    private String status = "0";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,7 +78,7 @@ public class MyMoneyActivity extends BaseActivity {
 
         // Only event type 27 changes the filter, and its msg must be a String or the cast fails.
         if (eventEntity.getType() == EventEntity.ZJ_SX) {
-            type = (String) eventEntity.getMsg();
+            status = (String) eventEntity.getMsg();
             getData();
         }
 
@@ -98,7 +98,7 @@ public class MyMoneyActivity extends BaseActivity {
         List<Object> money = new ArrayList<>();
         money.add(new MyMoneyTopEntity());
         adapter.setHeader(money);
-        mXRecyclerEntityView.put("status", type);
+        mXRecyclerEntityView.put("status", status);
         mXRecyclerEntityView.put("type", "1");
         mXRecyclerEntityView.setUrl("index.php/app/yypayment/getmypaymentlist.html");
         mXRecyclerEntityView.onRefresh();
@@ -110,10 +110,10 @@ public class MyMoneyActivity extends BaseActivity {
         TextView zc = (TextView) popupWindowView.findViewById(R.id.zc);
         TextView sr = (TextView) popupWindowView.findViewById(R.id.sr);
         // The current filter is highlighted. Any value other than "1" or "2" highlights qb.
-        if (TextUtils.equals(type, "1")) {
+        if (TextUtils.equals(status, "1")) {
             zc.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_text_hong));
             zc.setTextColor(getResources().getColor(R.color.white));
-        } else if (TextUtils.equals(type, "2")) {
+        } else if (TextUtils.equals(status, "2")) {
             sr.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_text_hong));
             sr.setTextColor(getResources().getColor(R.color.white));
         } else {
@@ -123,7 +123,7 @@ public class MyMoneyActivity extends BaseActivity {
         qb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                type = "0";
+                status = "0";
                 getData();
                 popupWindow.dismiss();
             }
@@ -131,7 +131,7 @@ public class MyMoneyActivity extends BaseActivity {
         zc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                type = "1";
+                status = "1";
                 getData();
                 popupWindow.dismiss();
             }
@@ -139,7 +139,7 @@ public class MyMoneyActivity extends BaseActivity {
         sr.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                type = "2";
+                status = "2";
                 getData();
                 popupWindow.dismiss();
             }
