@@ -102,11 +102,11 @@ public class PersonalCenterActivity extends BaseActivity {
                 cramUtils.showDialog("选择头像");
                 break;
             case R.id.btn_username:
-                InputTextEntity inut = new InputTextEntity();
-                inut.setContent(x.user().getUserInfo().nickname);
-                inut.setHint("更改昵称,给自己起一个喜欢的名字");
-                inut.setTitle("昵称");
-                EventBus.getDefault().postSticky(inut);
+                InputTextEntity inputText = new InputTextEntity();
+                inputText.setContent(x.user().getUserInfo().nickname);
+                inputText.setHint("更改昵称,给自己起一个喜欢的名字");
+                inputText.setTitle("昵称");
+                EventBus.getDefault().postSticky(inputText);
                 startActivity(new Intent(this, InputTextActivity.class));
                 break;
             case R.id.btn_meriqd:
@@ -129,9 +129,9 @@ public class PersonalCenterActivity extends BaseActivity {
         super.onResume();
         InputTextEntity inputText = EventBus.getDefault().getStickyEvent(InputTextEntity.class);
         if (inputText != null) {  // 修改昵称
-            ParamsMap parsmsMap = new ParamsMap();
-            parsmsMap.put("nickname", inputText.getContent());
-            UserFactray.updateuserinfo(this, parsmsMap);
+            ParamsMap paramsMap = new ParamsMap();
+            paramsMap.put("nickname", inputText.getContent());
+            UserFactray.updateuserinfo(this, paramsMap);
         }
 
         GetFactray.getUserInfo(this, new CallBack<UserEntity>() {
@@ -172,9 +172,9 @@ public class PersonalCenterActivity extends BaseActivity {
 
 
                     if (code == 0) {
-                        ParamsMap parsmsMap = new ParamsMap();
-                        parsmsMap.put("head_pic", data);
-                        UserFactray.updateuserinfo(PersonalCenterActivity.this, parsmsMap);
+                        ParamsMap paramsMap = new ParamsMap();
+                        paramsMap.put("head_pic", data);
+                        UserFactray.updateuserinfo(PersonalCenterActivity.this, paramsMap);
                     }
                 }
 

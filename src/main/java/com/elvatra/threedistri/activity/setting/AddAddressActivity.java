@@ -113,7 +113,7 @@ public class AddAddressActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void EvetBus(EventEntity eventEntity) {
+    public void EventBus(EventEntity eventEntity) {
         // An EventEntity of type 20 closes this screen.
         if (eventEntity.getType() == EventEntity.TJ_DZ_CG) {
             finish();

@@ -42,9 +42,9 @@ public class ChangeMobileActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(String evetn) {
+    public void onEvent(String event) {
         // Any String event equal to "修改手机号" closes this screen.
-        if (TextUtils.equals(evetn, "修改手机号")) {
+        if (TextUtils.equals(event, "修改手机号")) {
             finish();
         }
     }

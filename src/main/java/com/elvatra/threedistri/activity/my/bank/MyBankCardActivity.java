@@ -113,7 +113,7 @@ public class MyBankCardActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void EnentBus(EventEntity eventEntity) {
+    public void EventBus(EventEntity eventEntity) {
         // Type 11 sets type to "1" without a new user-info request, so the next add goes straight
         // to AddCardActivity.
         if (eventEntity.getType() == EventEntity.SZ_MM_CG) {
