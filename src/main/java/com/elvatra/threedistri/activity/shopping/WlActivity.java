@@ -91,21 +91,21 @@ public class WlActivity extends BaseActivity {
                     State = data.getString("State");
                     shipperName = data.getString("ShipperName");
                     invoice_no = data.getString("invoice_no");
-                    JSONArray mData = data.getJSONArray("Traces");
+                    JSONArray traces = data.getJSONArray("Traces");
 
 
                     // Traces are added in the order the server sends them, and the list shows them
                     // in that order.
-                    for (int i = 0; i < mData.length(); i++) {
-                        JSONObject object = mData.getJSONObject(i);
+                    for (int i = 0; i < traces.length(); i++) {
+                        JSONObject object = traces.getJSONObject(i);
 
-                        String adT = object.getString("AcceptTime");
-                        String adS = object.getString("AcceptStation");
+                        String acceptTime = object.getString("AcceptTime");
+                        String acceptStation = object.getString("AcceptStation");
 
                         WlEntity.TracesBean bean = new WlEntity.TracesBean();
 
-                        bean.setAcceptTime(adT);
-                        bean.setAcceptStation(adS);
+                        bean.setAcceptTime(acceptTime);
+                        bean.setAcceptStation(acceptStation);
 
                         mList.add(bean);
                     }

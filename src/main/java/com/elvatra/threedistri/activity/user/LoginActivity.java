@@ -111,8 +111,8 @@ public class LoginActivity extends BaseActivity {
                 // A null value in the map would throw in the log line. Catching it here still lets
                 // the fields be forwarded below.
                 try {
-                    Set entiySet = data.keySet();
-                    Iterator iterator = entiySet.iterator();
+                    Set keySet = data.keySet();
+                    Iterator iterator = keySet.iterator();
                     while (iterator.hasNext()) {
                         String key = (String) iterator.next();
                         LogUtil.e("信息" + "  ******************************2222222 " + key + "   " + data.get(key).toString());
@@ -123,8 +123,8 @@ public class LoginActivity extends BaseActivity {
             }
             String name = data.get("name");
             String gender = data.get("gender");
-            String s = data.get("iconurl");
-            openAccountNumber(name, gender, s);
+            String iconurl = data.get("iconurl");
+            openAccountNumber(name, gender, iconurl);
         }
 
         @Override
