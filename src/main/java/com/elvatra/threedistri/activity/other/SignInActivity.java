@@ -51,7 +51,7 @@ public class SignInActivity extends BaseActivity {
         Calendar calendar = Calendar.getInstance();
         // Calendar.MONTH counts from 0, so 1 is added to send 1 to 12. March becomes month 3, and
         // ym is "<year>-3" with no zero padding.
-        getSing(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1);
+        getSign(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1);
         loadData();
         initView();
     }
@@ -97,7 +97,7 @@ public class SignInActivity extends BaseActivity {
                             Calendar calendar = Calendar.getInstance();
                             // The current month's status is fetched again after signing in, so the
                             // points, day count and tomorrow's reward reflect the new sign-in.
-                            getSing(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1);
+                            getSign(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1);
                             type = 1;
                         }
 
@@ -111,7 +111,7 @@ public class SignInActivity extends BaseActivity {
         }
     }
 
-    private void getSing(int year, int month) {
+    private void getSign(int year, int month) {
         String ym = year + "-" + month;
         Map<String, String> map = new HashMap<String, String>();
         map.put(ym, ym);

@@ -55,7 +55,8 @@ public class AccountNumberActivity extends BaseActivity {
         sex = getIntent().getStringExtra("sex");
         headp_pic = getIntent().getStringExtra("headp_pic");
 
-        // Both fields re-run isEn on every edit, so the submit button follows their contents.
+        // Both fields re-run updateSubmitState on every edit, so the submit button follows their
+        // contents.
         binding.etNumber.addTextChangedListener(textWatcher);
         binding.etCaptcha.addTextChangedListener(textWatcher);
         binding.jymImg.setOnClickListener(this);
@@ -69,7 +70,7 @@ public class AccountNumberActivity extends BaseActivity {
      * the listener stays attached but setClickable(false) blocks clicks. The agreement checkbox is
      * not checked here; it is checked at submit.
      */
-    private void isEn() {
+    private void updateSubmitState() {
         boolean is = true;
 
         if (TextUtils.isEmpty(binding.etNumber.getText())) {
@@ -102,7 +103,7 @@ public class AccountNumberActivity extends BaseActivity {
 
         @Override
         public void afterTextChanged(Editable s) {
-            isEn();
+            updateSubmitState();
         }
     };
 

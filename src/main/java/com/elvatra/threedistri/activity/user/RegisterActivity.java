@@ -69,7 +69,7 @@ public class RegisterActivity extends BaseActivity {
 
         @Override
         public void afterTextChanged(Editable s) {
-            isEn();
+            updateSubmitState();
         }
     };
 
@@ -77,7 +77,7 @@ public class RegisterActivity extends BaseActivity {
      * Enables submit only when number, captcha and both passwords are non-empty. The click
      * listener is attached only on this path.
      */
-    private void isEn() {
+    private void updateSubmitState() {
         boolean canClick = true;
         if (TextUtils.isEmpty(binding.etNumber.getText())) {
             canClick = false;
@@ -115,8 +115,8 @@ public class RegisterActivity extends BaseActivity {
         ParamsMap params = new ParamsMap();
         switch (view.getId()) {
             case R.id.btn_submit:
-                // These checks repeat isEn. They add the password match and agreement checks,
-                // which isEn does not cover.
+                // These checks repeat updateSubmitState. They add the password match and agreement
+                // checks, which updateSubmitState does not cover.
                 if (TextUtils.isEmpty(binding.etNumber.getText())) {
                     XToastUtil.showToast(this, "请输入手机号码");
                     return;
