@@ -191,9 +191,9 @@ public class WithdrawDepositActivity extends BaseActivity {
         super.onResume();
         // A sticky BankEntity on the default bus, if present, replaces the current card. It is
         // read on every resume and is not removed here.
-        BankEntity entity0 = EventBus.getDefault().getStickyEvent(BankEntity.class);
-        if (entity0 != null) {
-            bankEntity = entity0;
+        BankEntity stickyBank = EventBus.getDefault().getStickyEvent(BankEntity.class);
+        if (stickyBank != null) {
+            bankEntity = stickyBank;
             loadBank();
         }
         GetFactray.getUserInfo(this, new CallBack<UserEntity>() {

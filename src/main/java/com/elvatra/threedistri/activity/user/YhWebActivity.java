@@ -23,7 +23,7 @@ import com.elvatra.threedistri.databinding.ActivityWebBinding;
 public class YhWebActivity extends BaseActivity {
     ActivityWebBinding binding;
     WebView webView;
-    String titlet;
+    String titleExtra;
     private String url1;
 
     @Override
@@ -35,11 +35,11 @@ public class YhWebActivity extends BaseActivity {
         Intent intent = getIntent();
         setTitle("加载中...");
         url1 = intent.getStringExtra("url");
-        titlet = intent.getStringExtra("title");
+        titleExtra = intent.getStringExtra("title");
         // A non-empty title extra wins. An empty-string extra is not used here and also blocks the
-        // page title (titlet is not null), so "加载中..." stays.
-        if (titlet != null && !titlet.equals("")) {
-            setTitle(titlet);
+        // page title (titleExtra is not null), so "加载中..." stays.
+        if (titleExtra != null && !titleExtra.equals("")) {
+            setTitle(titleExtra);
         }
         WebViewUtils.setYhxy(webView);
         webView.setWebChromeClient(new WebChromeClient() {
@@ -59,7 +59,7 @@ public class YhWebActivity extends BaseActivity {
                 super.onReceivedTitle(view, title);
                 // 获取标题
 
-                if (titlet == null) {
+                if (titleExtra == null) {
                     setTitle(title);
                 }
             }
