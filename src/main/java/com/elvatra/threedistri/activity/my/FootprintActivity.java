@@ -188,9 +188,9 @@ public class FootprintActivity extends BaseActivity {
         keys = "";
         for (Object o : adapter.getData()) {
             if (o instanceof FootPrintEntity) {
-                FootPrintEntity contentBean = (FootPrintEntity) o;
-                if (contentBean.isChecked()) {
-                    keys += contentBean.getKey_id() + ",";
+                FootPrintEntity printEntity = (FootPrintEntity) o;
+                if (printEntity.isChecked()) {
+                    keys += printEntity.getKey_id() + ",";
                 }
             }
         }
@@ -210,8 +210,8 @@ public class FootprintActivity extends BaseActivity {
         boolean add = true;
         for (int i = adapter.getData().size() - 1; i >= 0; i--) {
             if (adapter.getData().get(i) instanceof FootPrintEntity) {
-                FootPrintEntity contentBean = (FootPrintEntity) adapter.getData().get(i);
-                if (contentBean.isChecked()) {
+                FootPrintEntity printEntity = (FootPrintEntity) adapter.getData().get(i);
+                if (printEntity.isChecked()) {
                     adapter.notifyItemRemoved(i);
                     adapter.getData().remove(i);
                 } else {
@@ -239,7 +239,7 @@ public class FootprintActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventEntity eventEntity) {
         // An event of type 23 reloads the list from the server.
-        if (eventEntity.getType() == 23) {
+        if (eventEntity.getType() == EventEntity.SC_ZJ) {
             binding.mXRecyclerEntityView.onRefresh();
         }
     }

@@ -3,6 +3,7 @@ package com.elvatra.threedistri.activity.my;
 import android.app.Fragment;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.support.design.widget.TabLayout;
 
 import com.elvatra.framework.adapter.TabFragmentPagerAdapter;
 import com.elvatra.framework.http.CallBack;
@@ -30,9 +31,9 @@ public class YhqActivity extends BaseActivity {
     ActivityMyOrderYhqBinding binding;
 
     private ArrayList<Fragment> xFragment = new ArrayList<>();
-    private YhqFragement allOrder;
-    private YhqFragement dfhOrder;
-    private YhqFragement dshOrder;
+    private YhqFragement allYhq;
+    private YhqFragement kyYhq;
+    private YhqFragement bkyYhq;
     private String id;
 
     @Override
@@ -50,18 +51,18 @@ public class YhqActivity extends BaseActivity {
     }
 
     private void init() {
-        allOrder = new YhqFragement("0");
-        dfhOrder = new YhqFragement("1");
-        dshOrder = new YhqFragement("2");
-        xFragment.add(allOrder);
-        xFragment.add(dfhOrder);
-        xFragment.add(dshOrder);
+        allYhq = new YhqFragement("0");
+        kyYhq = new YhqFragement("1");
+        bkyYhq = new YhqFragement("2");
+        xFragment.add(allYhq);
+        xFragment.add(kyYhq);
+        xFragment.add(bkyYhq);
         List<String> titles = new ArrayList<>();
         titles.add("全部");
         titles.add("可使用");
         titles.add("不可用");
         // 固定标签模式
-        binding.mTabLayout.setTabMode(1);
+        binding.mTabLayout.setTabMode(TabLayout.MODE_FIXED);
         TabFragmentPagerAdapter adapter = new TabFragmentPagerAdapter(
                 getFragmentManager(), xFragment, titles);
         binding.mViewPager.setAdapter(adapter);
@@ -77,7 +78,7 @@ public class YhqActivity extends BaseActivity {
         if (mOrderInfoEntity != null) {
             // Type 28 events must carry a VoucherEntity in msg, because it is cast without a
             // check.
-            if (eventEntity.getType() == 28) {
+            if (eventEntity.getType() == EventEntity.SY_YHQ) {
                 final VoucherEntity voucherEntity = (VoucherEntity) eventEntity.getMsg();
                 GoodsFactray.getYhq(this, voucherEntity.getKey_id() + "", id, new CallBack() {
                     @Override
