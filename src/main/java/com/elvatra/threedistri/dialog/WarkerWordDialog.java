@@ -86,7 +86,7 @@ public class WarkerWordDialog extends Dialog implements View.OnClickListener {
         Display d = windowManager.getDefaultDisplay(); // 获取屏幕宽、高用
         WindowManager.LayoutParams lp = window.getAttributes(); // 获取对话框当前的参数值
         // Stretches the dialog to the full display width in pixels.
-        lp.width = (int) (d.getWidth());
+        lp.width = d.getWidth();
         window.setAttributes(lp);
 
         tvMoney.setText(mContext.getString(R.string.payMoney, money));

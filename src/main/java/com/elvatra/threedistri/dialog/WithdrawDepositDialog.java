@@ -107,7 +107,7 @@ public class WithdrawDepositDialog extends Dialog {
         WindowManager windowManager = mContext.getWindowManager();
         Display d = windowManager.getDefaultDisplay(); // 获取屏幕宽、高用
         WindowManager.LayoutParams lp = window.getAttributes(); // 获取对话框当前的参数值
-        lp.width = (int) (d.getWidth());
+        lp.width = d.getWidth();
         window.setAttributes(lp);
 
         // The amount is shown exactly as getMoney returns it.
