@@ -129,7 +129,7 @@ public class ActivityMarkerWordBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ActivityMarkerWordBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityMarkerWordBinding)android.databinding.DataBindingUtil.<ActivityMarkerWordBinding>inflate(inflater, R.layout.activity_marker_word, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityMarkerWordBinding>inflate(inflater, R.layout.activity_marker_word, root, attachToRoot, bindingComponent);
     }
     public static ActivityMarkerWordBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

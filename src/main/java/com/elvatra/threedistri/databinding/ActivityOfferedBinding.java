@@ -96,7 +96,7 @@ public class ActivityOfferedBinding extends ViewDataBinding {
     }
 
     public static ActivityOfferedBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityOfferedBinding) android.databinding.DataBindingUtil.<ActivityOfferedBinding>inflate(inflater, R.layout.activity_offered, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityOfferedBinding>inflate(inflater, R.layout.activity_offered, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityOfferedBinding inflate(android.view.LayoutInflater inflater) {
