@@ -77,10 +77,10 @@ public class CancelOrderDialog extends Dialog {
                             // zt "2" posts event 17 and any other zt posts 25. Event 21 below is
                             // posted in both cases.
                             if (TextUtils.equals(zt, "2")) {
-                                EventEntity eventEntity = new EventEntity(17);
+                                EventEntity eventEntity = new EventEntity(EventEntity.QX_DD);
                                 EventBus.getDefault().post(eventEntity);
                             } else {
-                                EventEntity eventEntity = new EventEntity(25);
+                                EventEntity eventEntity = new EventEntity(EventEntity.TH_CG);
                                 EventBus.getDefault().post(eventEntity);
                             }
 
@@ -89,7 +89,7 @@ public class CancelOrderDialog extends Dialog {
                             // call.
                             ddEntity.setType(hwzt);
                             ddEntity.setSl(tkthsl);
-                            EventEntity eventEntity = new EventEntity(21,ddEntity);
+                            EventEntity eventEntity = new EventEntity(EventEntity.SX_DD,ddEntity);
                             EventBus.getDefault().post(eventEntity);
                             if (callBack != null) callBack.onSuccess(code, msg, data);
                             // The dialog closes only on success; otherwise it stays open with the

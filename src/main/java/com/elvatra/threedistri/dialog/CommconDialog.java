@@ -346,7 +346,7 @@ public class CommconDialog {
 					@Override
 					public void onSuccess(int code, String msg, Object data) {
 
-						EventEntity eventEntity = new EventEntity(10, "");
+						EventEntity eventEntity = new EventEntity(EventEntity.SC_YHQ_CG, "");
 						EventBus.getDefault().post(eventEntity);
 					}
 				});
@@ -393,7 +393,7 @@ public class CommconDialog {
 					@Override
 					public void onSuccess(int code, String msg, Object data) {
 
-						EventEntity eventEntity = new EventEntity(10, "");
+						EventEntity eventEntity = new EventEntity(EventEntity.SC_YHQ_CG, "");
 						EventBus.getDefault().post(eventEntity);
 					}
 				});
@@ -478,7 +478,7 @@ public class CommconDialog {
 					public void onSuccess(int code, String msg, Object data) {
 						// The dialog is dismissed only inside the success callback. If the request
 						// fails, the dialog stays open and the user can retry or cancel.
-						EventEntity eventEntity = new EventEntity(23);
+						EventEntity eventEntity = new EventEntity(EventEntity.SC_ZJ);
 						EventBus.getDefault().post(eventEntity);
 						dialog.dismiss();
 					}
@@ -818,7 +818,7 @@ public class CommconDialog {
 		qb.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				EventEntity eventEntity = new EventEntity(27, "0");
+				EventEntity eventEntity = new EventEntity(EventEntity.ZJ_SX, "0");
 				EventBus.getDefault().post(eventEntity);
 				dialog.dismiss();
 			}
@@ -827,7 +827,7 @@ public class CommconDialog {
 		zc.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				EventEntity eventEntity = new EventEntity(27, "1");
+				EventEntity eventEntity = new EventEntity(EventEntity.ZJ_SX, "1");
 				EventBus.getDefault().post(eventEntity);
 				dialog.dismiss();
 			}
@@ -836,7 +836,7 @@ public class CommconDialog {
 		sr.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				EventEntity eventEntity = new EventEntity(27, "2");
+				EventEntity eventEntity = new EventEntity(EventEntity.ZJ_SX, "2");
 				EventBus.getDefault().post(eventEntity);
 				dialog.dismiss();
 			}

@@ -112,7 +112,7 @@ public class PayDialog extends Dialog implements View.OnClickListener {
             if(!TextUtils.isEmpty(id)){
                 Intent intent = new Intent(view.getContext(),OrderDetailsActivity.class).putExtra("key_id", "" + id);
                 mContext.startActivity(intent);
-                EventEntity eventEntity = new EventEntity(22,"");
+                EventEntity eventEntity = new EventEntity(EventEntity.QX_ZF,"");
                 EventBus.getDefault().post(eventEntity);
             }
             dismiss();

@@ -42,7 +42,7 @@ public class BankFactray {
 					callBack.onSuccess(code, msg, t);
 					// Event 18 is posted only on success, and only after the caller's onSuccess
 					// has run, so subscribers see state the caller has already updated.
-					EventEntity eventEntity = new EventEntity(18, "");
+					EventEntity eventEntity = new EventEntity(EventEntity.TX_CG, "");
 					EventBus.getDefault().post(eventEntity);
 				} else {
 					XToastUtil.showToast(context, msg);

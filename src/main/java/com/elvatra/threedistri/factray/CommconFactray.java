@@ -56,7 +56,7 @@ public class CommconFactray {
 				// Event 27 is posted only on code 0, but the server message is shown as a toast
 				// whatever the code.
 				if (code == 0) {
-					EventEntity eventEntity = new EventEntity(27,"");
+					EventEntity eventEntity = new EventEntity(EventEntity.SX_DD_XQ,"");
 					EventBus.getDefault().post(eventEntity);
 				}
 				XToastUtil.showToast(context, msg);
@@ -241,7 +241,7 @@ public class CommconFactray {
 									// On success both the plain String event and event 14 are
 									// posted, so listeners of either kind are notified.
 									EventBus.getDefault().post("订单列表");
-									EventEntity eventEntity = new EventEntity(14,"");
+									EventEntity eventEntity = new EventEntity(EventEntity.QR_YT,"");
 									EventBus.getDefault().post(eventEntity);
 								}
 								XToastUtil.showToast(context,msg);
@@ -285,7 +285,7 @@ public class CommconFactray {
 									// On success a fixed prompt is shown in place of the server
 									// message.
 									XToastUtil.showToast(context, "请留下您的宝贵意见或建议");
-									EventEntity eventEntity = new EventEntity(27,"");
+									EventEntity eventEntity = new EventEntity(EventEntity.SX_DD_XQ,"");
 									EventBus.getDefault().post(eventEntity);
 								}else{
 									XToastUtil.showToast(context,msg);

@@ -451,7 +451,7 @@ public class GoodsFactray {
                 if (status == 0) {
                     // This is a plain post, not a sticky one, so only subscribers registered at
                     // this moment receive it. It is sent only when the cart add succeeds.
-                    EventEntity eventEntity = new EventEntity(15, "");
+                    EventEntity eventEntity = new EventEntity(EventEntity.JR_GWC, "");
                     EventBus.getDefault().post(eventEntity);
                 }
                 // The server message is toasted on both success and failure.

@@ -198,7 +198,7 @@ public class UserFactray {
                     public void onSuccess(int code, String msg, Object data) {
                         XToastUtil.showToast(context, msg);
                         if(code==0) {
-                            EventEntity entity = new EventEntity(20, "");
+                            EventEntity entity = new EventEntity(EventEntity.TJ_DZ_CG, "");
                             EventBus.getDefault().post(entity);
                         }
 

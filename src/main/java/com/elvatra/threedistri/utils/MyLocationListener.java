@@ -21,7 +21,7 @@ public class MyLocationListener implements BDLocationListener {
         }else{
             cs = location.getCity();//获取市
         }
-        EventEntity event = new EventEntity(24,"");
+        EventEntity event = new EventEntity(EventEntity.DW_CG,"");
         EventBus.getDefault().post(event);
     }
     public static String getCs(){

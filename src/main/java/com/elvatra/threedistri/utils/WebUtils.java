@@ -57,7 +57,7 @@ public class WebUtils {
                     String[] split2 = name2.split("\\.");
                     String url2 = split2[0];
                     workerWordEntity.setFtrId(url2);
-                    EventEntity eventEntity = new EventEntity(24, workerWordEntity);
+                    EventEntity eventEntity = new EventEntity(EventEntity.DA_SHANG, workerWordEntity);
                     EventBus.getDefault().post(eventEntity);
                     return true;
                 } else {
