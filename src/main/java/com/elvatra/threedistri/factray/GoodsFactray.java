@@ -382,12 +382,12 @@ public class GoodsFactray {
     /**
      * @function 立即购买
      */
-    public static final void immediatelybuy(final Context context, String good_id, String buySum, String good_price, final CallBack callBack) {
+    public static final void immediatelybuy(final Context context, String good_id, String buySum, String spec_key, final CallBack callBack) {
         ParamsMap params = new ParamsMap();
         params.put("kid", good_id);
         params.put("goods_num", buySum);
-        // The good_price argument is sent under spec_key, and buySum is sent under goods_num.
-        params.put("spec_key", good_price);
+        // buySum is sent under goods_num.
+        params.put("spec_key", spec_key);
         // The city comes from MyLocationListener.getCs() at call time, so the value depends on
         // what location has been received so far.
         params.put("city_name", MyLocationListener.getCs());
@@ -435,13 +435,12 @@ public class GoodsFactray {
     /**
      * @function 添加到购物车
      */
-    public static final void addcart(final Context context, String goods_id, String numSum, String good_price, final CallBack callBack) {
+    public static final void addcart(final Context context, String goods_id, String numSum, String spec_key, final CallBack callBack) {
         ParamsMap params = new ParamsMap();
         params.put("kid", goods_id);
         params.put("num", numSum);
-        // The good_price argument is sent under spec_key, and numSum is sent under num. The key
-        // name num differs from immediatelybuy's goods_num.
-        params.put("spec_key", good_price);
+        // numSum is sent under num. The key name num differs from immediatelybuy's goods_num.
+        params.put("spec_key", spec_key);
         Dialog dialog = CustomDialogUtil.showLoadDialog(context, "加载中...");
         x.http().post(context, "index.php/app/yygoods/addcart.html", params, dialog, new XCallback.XCallbackEntity() {
 
