@@ -20,20 +20,20 @@ public class CommconUtils {
     }
 
 
-    public static long toLong(String change_time) {
+    public static long toLong(String str) {
         long result = 0;
         try {
-            result = Long.parseLong(change_time);
+            result = Long.parseLong(str);
         } catch (Exception e) {
 
         }
         return result;
     }
 
-    public static int parseInt(String change_time) {
+    public static int parseInt(String str) {
         int result = 0;
         try {
-            result = Integer.parseInt(change_time);
+            result = Integer.parseInt(str);
         } catch (Exception e) {
 
         }
