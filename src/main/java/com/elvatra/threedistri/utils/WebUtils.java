@@ -51,12 +51,10 @@ public class WebUtils {
                     WorkerWordEntity workerWordEntity = new WorkerWordEntity();
                     url.replace("//", "");
                     String[] split = url.split("/");
-                    String name = split[split.length - 3];
-                    workerWordEntity.setTzId(name);
+                    workerWordEntity.setTzId(split[split.length - 3]);
                     String name2 = split[split.length - 1];
                     String[] split2 = name2.split("\\.");
-                    String url2 = split2[0];
-                    workerWordEntity.setFtrId(url2);
+                    workerWordEntity.setFtrId(split2[0]);
                     EventEntity eventEntity = new EventEntity(EventEntity.DA_SHANG, workerWordEntity);
                     EventBus.getDefault().post(eventEntity);
                     return true;
