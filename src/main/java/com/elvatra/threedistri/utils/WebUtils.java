@@ -52,8 +52,8 @@ public class WebUtils {
                     url.replace("//", "");
                     String[] split = url.split("/");
                     workerWordEntity.setTzId(split[split.length - 3]);
-                    String name2 = split[split.length - 1];
-                    String[] split2 = name2.split("\\.");
+                    String lastSegment = split[split.length - 1];
+                    String[] split2 = lastSegment.split("\\.");
                     workerWordEntity.setFtrId(split2[0]);
                     EventEntity eventEntity = new EventEntity(EventEntity.DA_SHANG, workerWordEntity);
                     EventBus.getDefault().post(eventEntity);
