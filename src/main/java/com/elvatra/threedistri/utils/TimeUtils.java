@@ -12,8 +12,6 @@ public class TimeUtils {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		Date curDate = new Date(System.currentTimeMillis());
 		curDate.setTime(time1);
-		String str = sdf.format(curDate);
-	
-		return str;
+		return sdf.format(curDate);
 	}
 }
