@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
  * and zero. onHide runs before hiding starts; onShow runs after showing ends.
  */
 public abstract class BottomAnim {
-    private int topMargin;
+    private int viewHeight;
     private View hideview;
     public ViewGroup.MarginLayoutParams layoutParams;
 
@@ -24,11 +24,11 @@ public abstract class BottomAnim {
         // The view must carry RelativeLayout params. Its height is read once here, so it must be a
         // fixed pixel size rather than MATCH_PARENT or WRAP_CONTENT, which are negative.
         layoutParams = (RelativeLayout.LayoutParams) hideview.getLayoutParams();
-        topMargin = layoutParams.height;
+        viewHeight = layoutParams.height;
     }
 
     public void show() {
-        anim(-topMargin, 0);
+        anim(-viewHeight, 0);
     }
 
     public abstract void onHide();
@@ -37,7 +37,7 @@ public abstract class BottomAnim {
 
     public void hide() {
         onHide();
-        anim(0, -topMargin);
+        anim(0, -viewHeight);
     }
     private void anim(final int start, int end) {
         ValueAnimator animation = ValueAnimator.ofInt(start, end);
