@@ -17,7 +17,7 @@ import java.util.TimerTask;
 public class CountdownUtil implements CallBack {
     TextView textView;
     String text;
-    private int s;
+    private int seconds;
     final static int COUNTDOWN = 60;
     String countdownTemplate = "%d";
     Timer timer;
@@ -36,9 +36,9 @@ public class CountdownUtil implements CallBack {
         XToastUtil.showToast(textView.getContext(),info);
 
         if (code == 0) {
-            s = COUNTDOWN;
+            seconds = COUNTDOWN;
             // The first value is shown as a plain number; later ticks use countdownTemplate.
-            textView.setText(s+"");
+            textView.setText(seconds+"");
             textView.setEnabled(false);
             // A TimerTask can be scheduled only once, so each instance runs a single countdown.
             // Its timer thread starts here, not when the request is made.
@@ -64,14 +64,14 @@ public class CountdownUtil implements CallBack {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    // s is decremented before each message. At 0 the text is restored and the
+                    // seconds is decremented before each message. At 0 the text is restored and the
                     // timer stops.
-                    if (s <= 0) {
+                    if (seconds <= 0) {
                         textView.setText(text);
                         textView.setEnabled(true);
                         timer.cancel();
                     } else {
-                        textView.setText(String.format(countdownTemplate, s));
+                        textView.setText(String.format(countdownTemplate, seconds));
                     }
                     break;
             }
@@ -79,7 +79,7 @@ public class CountdownUtil implements CallBack {
     };
     TimerTask timerTask = new TimerTask() {
         public void run() {
-            s--;
+            seconds--;
             Message message = new Message();
             message.what = 1;
             handler.sendMessage(message);
