@@ -148,7 +148,7 @@ public class BargainInfoAdapter extends RecyclerView.Adapter {
             gj = (TextView) rootView.findViewById(R.id.gj);
             yf = (TextView) rootView.findViewById(R.id.yf);
             kc = (TextView) rootView.findViewById(R.id.kc);
-            xian = (View) rootView.findViewById(R.id.xian);
+            xian = rootView.findViewById(R.id.xian);
             // qg is not declared in Top, so this assigns the adapter's qg field. Each new Top
             // replaces it.
             qg = (TextView) rootView.findViewById(R.id.qg);

@@ -197,7 +197,7 @@ public class ShoppingCartFragment extends Fragment implements View.OnClickListen
         textView = (TextView) rootView.findViewById(R.id.textView);
         textView.setOnClickListener(this);
         buttom = (FrameLayout) rootView.findViewById(R.id.buttom);
-        statusBar = (View) rootView.findViewById(R.id.statusBar);
+        statusBar = rootView.findViewById(R.id.statusBar);
         btnDel = (TextView) rootView.findViewById(R.id.btn_del);
         btnDel.setOnClickListener(this);
         scBb = (TextView) rootView.findViewById(R.id.sc_bb);

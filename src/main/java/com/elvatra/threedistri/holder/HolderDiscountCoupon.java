@@ -45,7 +45,7 @@ public class HolderDiscountCoupon extends XViewHolder<VoucherEntity> {
 		initView(itemView);
 		// This holder must be hosted by DiscountCouponActivity; any other context makes this cast
 		// throw ClassCastException.
-		discountCouponActivity = (DiscountCouponActivity)(DiscountCouponActivity)mContext;
+		discountCouponActivity = (DiscountCouponActivity)mContext;
 	}
 
 	@Override

@@ -86,8 +86,8 @@ public class HolderTuijian extends XViewHolder<TuijianListEntity> {
 
     private String getImgUrl(int i) {
         // A null list or an index past the end gives an empty string instead of throwing.
-        if (((TuijianListEntity) itemData).getGoods_list() != null && ((TuijianListEntity) itemData).getGoods_list().size() > i) {
-            return XMeatUrl.getUrlAll(((TuijianListEntity) itemData).getGoods_list().get(i).getImg());
+        if (itemData.getGoods_list() != null && itemData.getGoods_list().size() > i) {
+            return XMeatUrl.getUrlAll(itemData.getGoods_list().get(i).getImg());
         } else {
             return "";
         }
