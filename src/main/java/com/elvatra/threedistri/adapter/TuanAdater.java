@@ -146,8 +146,7 @@ public class TuanAdater extends BaseAdapter {
                                     qct.setText("已过期");
                                     qct.setEnabled(false);
                                 } else {
-                                    String stringByFormat = XDateUtil.getDuration(l);
-                                    jsSj.setText("剩余" + stringByFormat + "结束");
+                                    jsSj.setText("剩余" + XDateUtil.getDuration(l) + "结束");
                                 }
                                 break;
                         }

@@ -347,8 +347,7 @@ public class HomeXgFragment extends Fragment implements View.OnClickListener {
         GetFactray.getFl(getActivity(), new CallBack<XPage<GoodsCategoryEntitiy>>() {
             @Override
             public void onSuccess(int code, String msg, XPage<GoodsCategoryEntitiy> data) {
-                List<GoodsCategoryEntitiy> data1 = data.getData();
-                GalleryAdapter mAdapter = new GalleryAdapter(getActivity(), getActivity(), data1);
+                GalleryAdapter mAdapter = new GalleryAdapter(getActivity(), getActivity(), data.getData());
                 recyclerview.setAdapter(mAdapter);
                 titles.clear();
                 fragments.clear();

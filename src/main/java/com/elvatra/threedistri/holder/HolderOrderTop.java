@@ -66,8 +66,7 @@ public class HolderOrderTop extends XViewHolder<FxEntity> {
         itemData = fxEntity;
         // The total is the sum of both levels. For example, 3 second-level and 5 third-level
         // orders show a total of 8.
-        int i = itemData.getNum().getSecond_leader_num() + itemData.getNum().getThird_leader_num();
-        String num = "" + i;
+        String num = "" + (itemData.getNum().getSecond_leader_num() + itemData.getNum().getThird_leader_num());
         String erji = "" + itemData.getNum().getSecond_leader_num();
         String sanji = "" + itemData.getNum().getThird_leader_num();
 

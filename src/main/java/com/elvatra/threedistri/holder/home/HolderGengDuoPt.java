@@ -156,8 +156,7 @@ public class HolderGengDuoPt extends XViewHolder<List<TuanEntity>> {
         long timeIntervalMillis = new Date().getTime();
         long die = tuandui.getEnd_time() * 1000L - timeIntervalMillis;
         if (die > 0  && qct.isEnabled()) {
-            String stringByFormat = XDateUtil.getDuration(die);
-            jsSj.setText("剩余" + stringByFormat + "结束");
+            jsSj.setText("剩余" + XDateUtil.getDuration(die) + "结束");
             qct.setText("去参团");
             qct.setEnabled(true);
         } else {

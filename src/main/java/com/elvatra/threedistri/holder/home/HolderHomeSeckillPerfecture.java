@@ -138,8 +138,7 @@ public class HolderHomeSeckillPerfecture extends XViewHolder<MiaoSaEntitiy> {
         if (mm <= 0) {
             tvDjs.setText("剩余00:00:00结束");
         } else {
-            String hour = XDateUtil.getDuration(mm);
-            tvDjs.setText(hour);
+            tvDjs.setText(XDateUtil.getDuration(mm));
         }
     }
 
