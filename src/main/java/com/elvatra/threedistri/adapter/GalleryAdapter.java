@@ -66,8 +66,8 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
         viewHolder.mTxt.setOnClickListener(new View.OnClickListener() {
                                                @Override
                                                public void onClick(View v) {
-                                                   // 41: category selected event
-                                                   EventEntity eventEntity = new EventEntity(41, mDatas.get(position).getKey_id()+"");
+                                                   // HOME_FL: category selected event
+                                                   EventEntity eventEntity = new EventEntity(EventEntity.HOME_FL, mDatas.get(position).getKey_id()+"");
                                                   EventBus.getDefault().post(eventEntity);
                                                }
                                            }

@@ -41,7 +41,7 @@ public class ClassifyFragment extends Fragment {
 
     /**
      * Static, so every instance shares it and it outlives the fragment. The last value set by
-     * loadLeft or by a type 41 event is the one used.
+     * loadLeft or by a HOME_FL event is the one used.
      */
     public static String parent_id;
     protected View statusBar;
@@ -156,12 +156,12 @@ public class ClassifyFragment extends Fragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventEntity eventEntity) {
-        // Type 40 reloads with the current parent_id. Type 41 first replaces parent_id with its
+        // FL reloads with the current parent_id. HOME_FL first replaces parent_id with its
         // message, which must be a String or the cast throws.
-        if (eventEntity.getType() == 40) {
+        if (eventEntity.getType() == EventEntity.FL) {
             load();
         }
-        if (eventEntity.getType() == 41) {
+        if (eventEntity.getType() == EventEntity.HOME_FL) {
             String sid = (String) eventEntity.getMsg();
             Log.e("========", "分类id  ==== ********** " + sid);
             parent_id = sid;

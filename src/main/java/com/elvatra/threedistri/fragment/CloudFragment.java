@@ -218,16 +218,16 @@ public class CloudFragment extends Fragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventEntity entity){
-        // Type 23 only logs. Type 24 expects a WorkerWordEntity in msg. Type 25 reloads the page
+        // Type 23 only logs. DA_SHANG expects a WorkerWordEntity in msg. DS_CG reloads the page
         // after a reward.
         if (entity.getType() == 23) {
             LogUtil.e("接受关闭 ###############################################   dolog");
         }
-        if (entity.getType() == 24) {
+        if (entity.getType() == EventEntity.DA_SHANG) {
             WorkerWordEntity workerWordEntity = (WorkerWordEntity)entity.getMsg();
             startActivity(new Intent(getActivity(), MarkerWordActivity.class).putExtra("tzid", workerWordEntity.getTzId()).putExtra("ftrid", workerWordEntity.getFtrId()));
         }
-        if (entity.getType() == 25) {
+        if (entity.getType() == EventEntity.DS_CG) {
             LogUtil.e("打赏成功刷新页面  ++++++++++ ");
             mWebView.reload();
         }

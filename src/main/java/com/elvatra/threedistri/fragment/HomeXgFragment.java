@@ -215,7 +215,7 @@ public class HomeXgFragment extends Fragment implements View.OnClickListener {
                 // into beanList, so pages and categories must stay in the same order.
                 if (position > 0) {
                     String key_id = beanList.get(position).getKey_id();
-                    EventEntity eventEntity = new EventEntity(41, key_id);
+                    EventEntity eventEntity = new EventEntity(EventEntity.HOME_FL, key_id);
                     EventBus.getDefault().post(eventEntity);
                 }
             }
@@ -297,9 +297,9 @@ public class HomeXgFragment extends Fragment implements View.OnClickListener {
         super.onResume();
         // Every resume starts a refresh, not only the first one.
         mXRecyclerEntityView.autoRefresh();
-        // When no city has been resolved yet, event 29 is posted.
+        // When no city has been resolved yet, CX_DW is posted.
         if (TextUtils.isEmpty(MyLocationListener.getCs())) {
-            EventEntity eventEntity = new EventEntity(29, "");
+            EventEntity eventEntity = new EventEntity(EventEntity.CX_DW, "");
             EventBus.getDefault().post(eventEntity);
         }
     }

@@ -80,8 +80,8 @@ public class YhqFragement extends Fragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventEntity entity) {
-        // type 10: an item was deleted, reload the list
-        if (entity.getType() == 10) {
+        // SC_YHQ_CG: an item was deleted, reload the list
+        if (entity.getType() == EventEntity.SC_YHQ_CG) {
             LogUtil.e("删除成功 开始刷新");
             mXRecyclerEntityView.onRefresh();
         }

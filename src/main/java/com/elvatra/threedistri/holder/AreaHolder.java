@@ -58,11 +58,11 @@ public class AreaHolder extends XViewHolder<AreaEntity> {
             // Overwrites the entity's own name with the full path, so anyone reading this object
             // afterwards sees the combined address.
             itemData.setName(name);
-            // postSticky keeps the area for subscribers that register later. Event 21 follows it.
+            // postSticky keeps the area for subscribers that register later. TJ_DZ_XZDD follows it.
             EventBus.getDefault().postSticky(itemData);
             EventBus.getDefault().post(itemData);
 
-            EventEntity eventEntity = new EventEntity(21, "");
+            EventEntity eventEntity = new EventEntity(EventEntity.TJ_DZ_XZDD, "");
             // 发送EventBus消息
             EventBus.getDefault().post(eventEntity);
         }

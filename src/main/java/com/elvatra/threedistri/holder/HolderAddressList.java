@@ -122,12 +122,12 @@ public class HolderAddressList extends XViewHolder<AddressEntity> {
                 });
                 break;
             default:
-                // In select mode a row tap posts the address sticky, sends event 19 and returns
+                // In select mode a row tap posts the address sticky, sends XZ_DZ_CG and returns
                 // early, skipping the scroll call below.
                 if(addressActivity.isSelect){
                     LogUtil.e("收货地址 id = "+itemData.getKey_id());
                     EventBus.getDefault().postSticky(itemData);
-                    EventEntity eventEntity = new EventEntity(19,"");
+                    EventEntity eventEntity = new EventEntity(EventEntity.XZ_DZ_CG,"");
                     EventBus.getDefault().post(eventEntity);
                     return;
                 }

@@ -65,10 +65,10 @@ public class HolderClassifyLeftXg extends XViewHolder<GoodsCategoryEntitiy> {
     public void onClick(View v) {
         super.onClick(v);
 
-        // The static id is set first, then event 40 tells subscribers about the change, then all
+        // The static id is set first, then an FL event tells subscribers about the change, then all
         // rows rebind to move the marker.
         ClassifyFragment.parent_id = itemData.getKey_id();
-        EventEntity entity = new EventEntity(40);
+        EventEntity entity = new EventEntity(EventEntity.FL);
         EventBus.getDefault().post(entity);
         notifyDataSetChanged();
     }

@@ -87,10 +87,10 @@ public class HolderDiscountCoupon extends XViewHolder<VoucherEntity> {
 	public void onClick(View v) {
 		super.onClick(v);
 		// Without an order nothing is selected. With one, a tap on the coupon (not on its delete
-		// icon) posts a status "1" coupon as event 28, and any other coupon shows its status message.
+		// icon) posts a status "1" coupon as SY_YHQ, and any other coupon shows its status message.
 		if (discountCouponActivity.mOrderInfoEntity != null && v.getId() != R.id.shan_chu) {
 			if (TextUtils.equals(itemData.getStatus(), "1")) {
-				EventEntity eventEntity = new EventEntity(28, itemData);
+				EventEntity eventEntity = new EventEntity(EventEntity.SY_YHQ, itemData);
 				EventBus.getDefault().post(eventEntity);
 			}else {
 				XToastUtil.showToast(discountCouponActivity, itemData.getStatus_msg());

@@ -88,12 +88,12 @@ public class HolderFootprint extends XViewHolder<FootPrintEntity> implements Smo
 	public void onClick(View v) {
 		super.onClick(v);
 		// Only btn_del is handled here. The footprint's key_id is sent as a string, and on success
-		// event 23 is posted with an empty payload.
+		// SC_ZJ is posted with an empty payload.
 		if(v.getId() == R.id.btn_del) {
 			UserFactray.deleteZhuJi(mContext, itemData.getKey_id() + "", new CallBack() {
 				@Override
 				public void onSuccess(int commodityNumber, String resultStr, Object object) {
-					EventEntity eventEntity = new EventEntity(23, "");
+					EventEntity eventEntity = new EventEntity(EventEntity.SC_ZJ, "");
 					EventBus.getDefault().post(eventEntity);
 				}
 

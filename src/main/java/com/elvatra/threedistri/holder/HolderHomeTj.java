@@ -205,7 +205,7 @@ public class HolderHomeTj extends XViewHolder<HomeTopTjEntity> implements View.O
             mContext.startActivity(new Intent(mContext, IntegralActivity.class));
         } else if (view.getId() == R.id.gd) {
             // A plain post, not sticky, so only subscribers registered at this moment receive it.
-            EventEntity entity = new EventEntity(42);
+            EventEntity entity = new EventEntity(EventEntity.GET_GD);
             EventBus.getDefault().post(entity);
         } else if (view.getId() == R.id.layout_sp1) {
             setDj(0);

@@ -134,9 +134,9 @@ public class HolderYhq extends XViewHolder<VoucherEntity> {
 
         // Prefixing "" turns a null status into "null", so it falls to the toast branch.
         if (TextUtils.equals("" + itemData.getStatus(), "1")) {
-            // Event code 28 carries the whole voucher, and status "1" is the only one that posts
+            // SY_YHQ carries the whole voucher, and status "1" is the only one that posts
             // it.
-            EventEntity eventEntity = new EventEntity(28, itemData);
+            EventEntity eventEntity = new EventEntity(EventEntity.SY_YHQ, itemData);
             EventBus.getDefault().post(eventEntity);
         } else {
             XToastUtil.showToast(mContext, itemData.getStatus_msg());

@@ -90,7 +90,7 @@ public class PiingjiaHolder extends XViewHolder<MyOrderEntity.OrderBean> impleme
                 pjTpEntity.setId(id + "");
                 pjTpEntity.setImg(parameter);
                 
-                EventEntity eventEntity = new EventEntity(28, pjTpEntity);
+                EventEntity eventEntity = new EventEntity(EventEntity.PJ_TP, pjTpEntity);
                 EventBus.getDefault().post(eventEntity);
 
             }

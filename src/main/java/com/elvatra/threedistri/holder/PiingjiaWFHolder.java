@@ -38,7 +38,7 @@ public class PiingjiaWFHolder extends XViewHolder<String> {
     private void initView(View rootView) {
         wlfw = (RatingBar) rootView.findViewById(R.id.wlfw);
         pftd = (RatingBar) rootView.findViewById(R.id.pftd);
-        // Posts code 12 with the whole-star count as a string, e.g. 4.5 becomes "4"; it fires
+        // Posts WL_FW with the whole-star count as a string, e.g. 4.5 becomes "4"; it fires
         // whether or not the user made the change.
         wlfw.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
 
@@ -46,19 +46,19 @@ public class PiingjiaWFHolder extends XViewHolder<String> {
             public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
                 int score = (int) v;
                 String stars = score + "";
-                EventEntity eventEntity = new EventEntity(12, stars);
+                EventEntity eventEntity = new EventEntity(EventEntity.WL_FW, stars);
                 EventBus.getDefault().post(eventEntity);
             }
         });
 
-        // Works the same as above under code 13, so receivers can tell the two ratings apart.
+        // Works the same as above under FW_TD, so receivers can tell the two ratings apart.
         pftd.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
 
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 int score = (int) rating;
                 String stars = score + "";
-                EventEntity eventEntity = new EventEntity(13, stars);
+                EventEntity eventEntity = new EventEntity(EventEntity.FW_TD, stars);
                 EventBus.getDefault().post(eventEntity);
 
             }
