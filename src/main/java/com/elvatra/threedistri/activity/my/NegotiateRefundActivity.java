@@ -9,7 +9,7 @@ import com.elvatra.threedistri.BaseActivity;
 import com.elvatra.threedistri.R;
 import com.elvatra.threedistri.databinding.ActivityNegotiateRefundBinding;
 import com.elvatra.threedistri.holder.HolderNegotiate;
-import com.elvatra.threedistri.holder.HolderNegotiate2;
+import com.elvatra.threedistri.holder.HolderNegotiateSellerAgreed;
 import com.elvatra.threedistri.model.MenuEntity;
 import com.fasterxml.jackson.core.type.TypeReference;
 
@@ -35,7 +35,7 @@ public class NegotiateRefundActivity extends BaseActivity {
 
 
 
-        adapter.bindHolder(HolderNegotiate2.class, HolderNegotiate2.class);
+        adapter.bindHolder(HolderNegotiateSellerAgreed.class, HolderNegotiateSellerAgreed.class);
         adapter.bindHolder(MenuEntity.class, HolderNegotiate.class);
 
 

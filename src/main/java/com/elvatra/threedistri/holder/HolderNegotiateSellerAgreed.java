@@ -10,12 +10,12 @@ import com.elvatra.threedistri.R;
  * 协商
  */
 
-public class HolderNegotiate2 extends XViewHolder {
+public class HolderNegotiateSellerAgreed extends XViewHolder {
 
     /**
      * Inflates holder_negotiate2 only; any bound item is ignored.
      */
-    public HolderNegotiate2(ViewGroup parent, RecyclerView.Adapter adapter) {
+    public HolderNegotiateSellerAgreed(ViewGroup parent, RecyclerView.Adapter adapter) {
         super(parent, R.layout.holder_negotiate2, adapter);
     }
 }
