@@ -74,9 +74,8 @@ public class MyFragment extends Fragment implements SwipeRefreshLayout.OnRefresh
         res = getResources();
         binding.mSwipeRefreshLayout.setColorSchemeColors(res.getColor(R.color.colorPrimary), res.getColor(R.color.colorPrimaryDark), res.getColor(R.color.colorAccent));
         binding.mSwipeRefreshLayout.setOnRefreshListener(this);
-        // Despite its name, this only wires click listeners and the grid adapter. It sets no
-        // widths.
-        setToolsbarWidth();
+        // Wires the click listeners and the grid adapter.
+        initView();
         // From KITKAT on, the statusBar placeholder is sized to the system status bar height, so
         // the content starts below it. On older versions the placeholder keeps its layout height.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -94,7 +93,7 @@ public class MyFragment extends Fragment implements SwipeRefreshLayout.OnRefresh
         return rootView;
     }
 
-    private void setToolsbarWidth() {
+    private void initView() {
         binding.imgHeader.setOnClickListener(this);
         binding.btnDfk.setOnClickListener(this);
         binding.btnDfh.setOnClickListener(this);
@@ -169,12 +168,12 @@ public class MyFragment extends Fragment implements SwipeRefreshLayout.OnRefresh
         GetFactray.getOrderNumber(getActivity(), new CallBack<OrderNumberEntity>() {
             @Override
             public void onSuccess(int code, String msg, OrderNumberEntity data) {
-                get(binding.dfk, data.getPay_num());//待付款
-                get(binding.dfh, data.getShipping_num());//待发货
-                get(binding.dsh, data.getDelivery_num());//待收货
-                get(binding.dpj, data.getComment_num());//待评价
-                get(binding.tkSh, data.getReturn_num());//退款售后
-                get(binding.wdXx, data.getNews_num());//未读消息
+                setBadge(binding.dfk, data.getPay_num());//待付款
+                setBadge(binding.dfh, data.getShipping_num());//待发货
+                setBadge(binding.dsh, data.getDelivery_num());//待收货
+                setBadge(binding.dpj, data.getComment_num());//待评价
+                setBadge(binding.tkSh, data.getReturn_num());//退款售后
+                setBadge(binding.wdXx, data.getNews_num());//未读消息
             }
 
             @Override
@@ -188,7 +187,7 @@ public class MyFragment extends Fragment implements SwipeRefreshLayout.OnRefresh
      * Badge rule: zero or a negative count hides the badge, 1 to 99 is shown as is, and anything
      * larger is clamped, so 150 shows "99".
      */
-    private void get(TextView view, int number) {
+    private void setBadge(TextView view, int number) {
         if (number > 0) {
             if (number > 99) {
                 view.setText("99");
