@@ -180,8 +180,8 @@ public class GoodsDetailsAdapter extends RecyclerView.Adapter {
             SimpleDraweeView simpleDraweeView = new SimpleDraweeView(activity);
             simpleDraweeView.setImageURI(XMeatUrl.getUrlAll(url));
             simpleDraweeView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ViewGroup.LayoutParams onclick = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            simpleDraweeView.setLayoutParams(onclick);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            simpleDraweeView.setLayoutParams(layoutParams);
             xSlidingPlayView.addView(simpleDraweeView);
             // Playback restarts after each slide is added, so it also runs when there is only one
             // image.
@@ -197,7 +197,7 @@ public class GoodsDetailsAdapter extends RecyclerView.Adapter {
                     // For example, liked with 10 likes becomes "0" with 9.
                     CommconFactray.setlike(activity, CommconFactray.Type.GOODS, goodInfoEntity.getKey_id(), new CallBack() {
                         @Override
-                        public void onSuccess(int code, String msg, Object date) {
+                        public void onSuccess(int code, String msg, Object data) {
                             if (code == 0) {
                                 int num = 0;
                                 try {

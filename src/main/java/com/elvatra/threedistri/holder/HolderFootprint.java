@@ -92,7 +92,7 @@ public class HolderFootprint extends XViewHolder<FootPrintEntity> implements Smo
 		if(v.getId() == R.id.btn_del) {
 			UserFactray.deleteZhuJi(mContext, itemData.getKey_id() + "", new CallBack() {
 				@Override
-				public void onSuccess(int commodityNumber, String resultStr, Object object) {
+				public void onSuccess(int code, String msg, Object data) {
 					EventEntity eventEntity = new EventEntity(EventEntity.SC_ZJ, "");
 					EventBus.getDefault().post(eventEntity);
 				}
