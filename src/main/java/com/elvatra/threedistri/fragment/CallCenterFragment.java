@@ -51,12 +51,12 @@ public class CallCenterFragment extends Fragment implements View.OnClickListener
               SystemBarTintManager tintManager = new SystemBarTintManager(
                       getActivity());
               // 状态栏占位高度
-              LinearLayout.LayoutParams params11 =
+              LinearLayout.LayoutParams layoutParams =
                       (LinearLayout.LayoutParams) rootView.findViewById(R.id.statusBar).getLayoutParams();
 
-                      params11.height=tintManager.getConfig().getStatusBarHeight();
+                      layoutParams.height=tintManager.getConfig().getStatusBarHeight();
 
-                      rootView.findViewById(R.id.statusBar) .setLayoutParams(params11);
+                      rootView.findViewById(R.id.statusBar) .setLayoutParams(layoutParams);
           }
 
         tvTsjy.setOnEditorActionListener(new TextView.OnEditorActionListener() {

@@ -71,12 +71,12 @@ public class ClassifyFragment extends Fragment {
 
             SystemBarTintManager tintManager = new SystemBarTintManager(getActivity());
 
-            LinearLayout.LayoutParams params11 =
+            LinearLayout.LayoutParams layoutParams =
                     (LinearLayout.LayoutParams) rootView.findViewById(R.id.statusBar).getLayoutParams();
 
-            params11.height = tintManager.getConfig().getStatusBarHeight();
+            layoutParams.height = tintManager.getConfig().getStatusBarHeight();
 
-            rootView.findViewById(R.id.statusBar).setLayoutParams(params11);
+            rootView.findViewById(R.id.statusBar).setLayoutParams(layoutParams);
         }
 
         toolbar.setTitle("分类");

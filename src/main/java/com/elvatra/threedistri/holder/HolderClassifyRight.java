@@ -25,7 +25,7 @@ public class HolderClassifyRight extends XViewHolder<GoodsCategoryEntitiy> {
     protected SimpleDraweeView mSimpleDraweeView;
     protected TextView tvTitle;
 
-    private GoodsCategoryEntitiy bena;
+    private GoodsCategoryEntitiy bean;
 
     /**
      * Per-holder flag. Once it is set, the pre-draw listener stops resizing, so the image keeps
@@ -66,7 +66,7 @@ public class HolderClassifyRight extends XViewHolder<GoodsCategoryEntitiy> {
     @Override
     public void onBindViewHolder(GoodsCategoryEntitiy itemData) {
         super.onBindViewHolder(itemData);
-        bena = itemData;
+        bean = itemData;
 
         tvTitle.setText(itemData.getName());
         mSimpleDraweeView.setImageURI(XMeatUrl.getUrlAll(itemData.getImage()));
@@ -77,12 +77,12 @@ public class HolderClassifyRight extends XViewHolder<GoodsCategoryEntitiy> {
         super.onClick(v);
         // 1 means sub-categories exist; any other value goes straight to the goods list. Both
         // screens get the key id as a string and the name as the title.
-        if (bena.getIs_subordinate()==1){//是否存在下级分类 1是
+        if (bean.getIs_subordinate()==1){//是否存在下级分类 1是
             mContext.startActivity(new Intent(mContext, ClassFlActivity.class).
-                    putExtra("cat_id",bena.getKey_id()+"").putExtra("title",bena.getName()));
+                    putExtra("cat_id",bean.getKey_id()+"").putExtra("title",bean.getName()));
         }else {
             mContext.startActivity(new Intent(mContext, GoodsListActivity.class).
-                    putExtra("cat_id",bena.getKey_id()+"").putExtra("title",bena.getName()));
+                    putExtra("cat_id",bean.getKey_id()+"").putExtra("title",bean.getName()));
         }
 
 

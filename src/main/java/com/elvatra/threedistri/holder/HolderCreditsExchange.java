@@ -57,22 +57,22 @@ public class HolderCreditsExchange extends XViewHolder<CreditsExchangeEntity> im
 		tvDuihuan.setText(itemData.getSend_num());
 		// The remaining count is createnum minus send_num; for example, 50 and 12 give 38. Both
 		// strings must be plain integers or parseInt throws NumberFormatException.
-		i = Integer.parseInt(itemData.getCreatenum()) - Integer.parseInt(itemData.getSend_num());
+		shengyu = Integer.parseInt(itemData.getCreatenum()) - Integer.parseInt(itemData.getSend_num());
 		// A recycled button starts from the layout's normal background again.
 		btnDh.setBackgroundResource(R.color.colorPrimary);
-		if (i <= 0) {
+		if (shengyu <= 0) {
 			btnDh.setBackgroundResource(R.drawable.bg_button);
 		}
-		tvShengyu.setText("" + i);
+		tvShengyu.setText("" + shengyu);
 		// The button takes bg_fen when is_exchange is 1, when the user's pay points are below the
 		// exchange cost, or when none remain. This runs after the bg_button check, so bg_fen wins
 		// when both apply.
-		if(itemData.getIs_exchange() == 1 || Integer.parseInt(x.user().getUserInfo().getPay_points()) < Integer.parseInt(itemData.getExchange()) || i <= 0){
+		if(itemData.getIs_exchange() == 1 || Integer.parseInt(x.user().getUserInfo().getPay_points()) < Integer.parseInt(itemData.getExchange()) || shengyu <= 0){
 			btnDh.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.bg_fen));
 		}
 	}
 	
-	int i;
+	int shengyu;
 
 	private void initView(View rootView) {
 		mSimpleDraweeView = (SimpleDraweeView) rootView.findViewById(R.id.mSimpleDraweeView);

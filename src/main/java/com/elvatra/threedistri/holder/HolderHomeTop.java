@@ -171,9 +171,9 @@ public class HolderHomeTop extends XViewHolder<HomeTopEntity> implements View.On
         // px wide gives 540, and 1081 px gives (int)(540.5*100)=54050, then 54050/100=540.
         int height = (int) ((XAppUtil.getDisplayMetrics(mContext).widthPixels * (0.5f)) * 100) / 100;
         // This cast holds only while lbt's parent in holder_home_top is a LinearLayout.
-        LinearLayout.LayoutParams bb = (LinearLayout.LayoutParams) lbt.getLayoutParams();
-        bb.height = height;
-        lbt.setLayoutParams(bb);
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) lbt.getLayoutParams();
+        layoutParams.height = height;
+        lbt.setLayoutParams(layoutParams);
 
 
         mXSlidingPlayView = (XSlidingPlayView) rootView.findViewById(R.id.mXSlidingPlayView);

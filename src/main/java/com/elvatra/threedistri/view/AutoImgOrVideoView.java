@@ -20,7 +20,7 @@ import org.xutils.common.util.LogUtil;
  * Every child fills the frame.
  */
 public class AutoImgOrVideoView extends FrameLayout {
-    private VideoView mVideoVIed;
+    private VideoView mVideoView;
     String url;
     ImageView mImageView;
 
@@ -40,10 +40,10 @@ public class AutoImgOrVideoView extends FrameLayout {
     public void setUrl(String url) {
 
         removeAllViews();
-        if (mVideoVIed != null) {
-            // mVideoVIed stays set after its view is removed, so startVideo and stopVideo keep
+        if (mVideoView != null) {
+            // mVideoView stays set after its view is removed, so startVideo and stopVideo keep
             // acting on it until a later video URL replaces it.
-            mVideoVIed.pause();
+            mVideoView.pause();
         }
 
 
@@ -60,10 +60,10 @@ public class AutoImgOrVideoView extends FrameLayout {
             addView(mImageView, -1, -1);
             Glide.with(getContext()).load(url).asGif().centerCrop().into(mImageView);
         } else if (urltemp.contains("mp4") || urltemp.contains("rmvb") || urltemp.contains("flv") || urltemp.contains("mkv") || urltemp.contains("avi") || urltemp.contains("3gp")) {
-            mVideoVIed = new VideoView(getContext());
-            addView(mVideoVIed, -1, -1);
+            mVideoView = new VideoView(getContext());
+            addView(mVideoView, -1, -1);
             // The video is only prepared here. Playback begins with startVideo.
-            mVideoVIed.setVideoURI(Uri.parse(url));
+            mVideoView.setVideoURI(Uri.parse(url));
 
 
         } else {
@@ -94,16 +94,16 @@ public class AutoImgOrVideoView extends FrameLayout {
     }
 
     public void startVideo() {
-        if (mVideoVIed != null) {
-            mVideoVIed.seekTo(0);
-            mVideoVIed.start();
+        if (mVideoView != null) {
+            mVideoView.seekTo(0);
+            mVideoView.start();
         }
     }
 
     public void stopVideo() {
-        if (mVideoVIed != null) {
-            mVideoVIed.pause();
-            mVideoVIed.seekTo(0);
+        if (mVideoView != null) {
+            mVideoView.pause();
+            mVideoView.seekTo(0);
         }
     }
 }
