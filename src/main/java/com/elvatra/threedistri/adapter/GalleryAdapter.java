@@ -76,9 +76,9 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
 
     public class ViewHolder extends RecyclerView.ViewHolder
     {
-        public ViewHolder(View arg0)
+        public ViewHolder(View itemView)
         {
-            super(arg0);
+            super(itemView);
         }
 
         TextView mTxt;

@@ -65,9 +65,9 @@ public class PiingjiaHolder extends XViewHolder<MyOrderEntity.OrderBean> impleme
         pf = (RatingBar) rootView.findViewById(R.id.pf);
         pf.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
-            public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
+            public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 // The cast truncates, e.g. 3.5 stars is stored as "3".
-                int score = (int) v;
+                int score = (int) rating;
                 LogUtil.e("评分数  = " + score);
                 itemData.setSppf(score + "");
             }

@@ -43,8 +43,8 @@ public class PiingjiaWFHolder extends XViewHolder<String> {
         wlfw.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
 
             @Override
-            public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
-                int score = (int) v;
+            public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+                int score = (int) rating;
                 String stars = score + "";
                 EventEntity eventEntity = new EventEntity(EventEntity.WL_FW, stars);
                 EventBus.getDefault().post(eventEntity);
