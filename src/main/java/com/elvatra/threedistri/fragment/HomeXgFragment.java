@@ -464,7 +464,7 @@ public class HomeXgFragment extends Fragment implements View.OnClickListener {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void EvetnBus(EventEntity eventEntity) {
+    public void EventBus(EventEntity eventEntity) {
     }
 
     @Override
