@@ -90,19 +90,7 @@ public class ToChat {
                         @Override
                         public void onError(int code, String error) {
                             Log.e(TAG, "login fail,code:" + code + ",error:" + error);
-                            if (progressShow) {
-                                context.runOnUiThread(new Runnable() {
-
-                                    @Override
-                                    public void run() {
-                                        if (!context.isFinishing()) {
-                                            progressDialog.dismiss();
-                                        }
-                                        Toast.makeText(context,
-                                                context.getResources().getString(R.string.is_contact_customer_failure_seconed), Toast.LENGTH_SHORT).show();
-                                    }
-                                });
-                            }
+                            loginFailed();
 
                         }
 
@@ -116,18 +104,7 @@ public class ToChat {
                 @Override
                 public void onError(int errorCode, String error) {
                     if (errorCode != 203) {
-                        if (progressShow) {
-                            context.runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    if (!context.isFinishing()) {
-                                        progressDialog.dismiss();
-                                    }
-                                    Toast.makeText(context,
-                                            context.getResources().getString(R.string.is_contact_customer_failure_seconed), Toast.LENGTH_SHORT).show();
-                                }
-                            });
-                        }
+                        loginFailed();
                     } else {
                         ChatClient.getInstance().login(userInfo.mobile, pwd, new Callback() {
                             @Override
@@ -141,18 +118,7 @@ public class ToChat {
                             @Override
                             public void onError(int code, String error) {
                                 Log.e(TAG, "login fail,code:" + code + ",error:" + error);
-                                if (progressShow) {
-                                    context.runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            if (!context.isFinishing()) {
-                                                progressDialog.dismiss();
-                                            }
-                                            Toast.makeText(context,
-                                                    context.getResources().getString(R.string.is_contact_customer_failure_seconed), Toast.LENGTH_SHORT).show();
-                                        }
-                                    });
-                                }
+                                loginFailed();
                             }
 
                             @Override
@@ -188,6 +154,24 @@ public class ToChat {
         return this;
     }
 
+
+    /**
+     * Ends the wait with the failure message, on the UI thread; nothing once the wait was given up.
+     */
+    private void loginFailed() {
+        if (progressShow) {
+            context.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (!context.isFinishing()) {
+                        progressDialog.dismiss();
+                    }
+                    Toast.makeText(context,
+                            context.getResources().getString(R.string.is_contact_customer_failure_seconed), Toast.LENGTH_SHORT).show();
+                }
+            });
+        }
+    }
 
     private void toChatActivity() {
         context.runOnUiThread(new Runnable() {
